@@ -1,0 +1,37 @@
+package com.brimenex.activity;
+
+import com.brimenex.callback.ListResultCallback;
+
+import java.util.List;
+
+class OrderInfoListCallback extends ListResultCallback {
+	final OrderInfoDetailActivity activity;
+	private final String queryType;
+	OrderInfoListCallback(OrderInfoDetailActivity activity,String queryType){
+		this.activity = activity;
+		this.queryType = queryType;
+	}
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onListCallbackResult(int errCode, List data, String errMsg) {
+		// A null or empty page sets status 1 and returns early, leaving orderList and the adapter
+		// untouched.
+		if (data == null || data.size() == 0) {
+			activity.statusView.setStatus(1);
+			return;
+		}
+		activity.statusView.setStatus(2);
+		// Query type "1" replaces the list; any other type appends the page to it.
+		if(queryType.equals("1")){
+			activity.orderList = data;
+		}else{
+			activity.orderList.addAll(data);
+		}
+		if (activity.adapter == null) {
+			activity.adapter = new OrderInfoAdapter(activity);
+			activity.listView.setAdapter(activity.adapter);
+		} else {
+			activity.adapter.notifyDataSetChanged();
+		}
+	}
+}

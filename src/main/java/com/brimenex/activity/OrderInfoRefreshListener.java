@@ -1,0 +1,32 @@
+package com.brimenex.activity;
+
+import com.brimenex.custom.pulltorefres.OnRefreshListener;
+import com.brimenex.util.AppConstants;
+
+class OrderInfoRefreshListener implements OnRefreshListener {
+	final OrderInfoDetailActivity activity;
+	OrderInfoRefreshListener(OrderInfoDetailActivity activity){
+		this.activity = activity;
+	}
+
+	/**
+	 * Pull-to-refresh restarts at page 1. Load-more raises pageIndex before asking, so the first
+	 * load-more requests page 2.
+	 */
+	@Override
+	public void onRefresh() {
+		activity.refreshList.stopRefresh();
+	    // 刷新，重新加载数据
+		activity.pageIndex = 1;
+		activity.loadOrders("3", String.valueOf(activity.pageIndex), String.valueOf(AppConstants.PAGE_SIZE));
+	}
+	
+	// 加载下一页
+	@Override
+	public void onLoadMore() {
+		activity.pageIndex = activity.pageIndex + 1;
+		activity.loadOrders("3", String.valueOf(activity.pageIndex), String.valueOf(AppConstants.PAGE_SIZE));
+		activity.refreshList.stopRefresh();
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.brimenex.callback;
+
+/**
+ * Passed by RequestSender.requestFields into MessageTask; results arrive as strings.
+ */
+public abstract class FieldsCallback extends BaseCallback {
+
+    public abstract void onFieldsResult(int requestCode, String pageIndex, String pageSize);
+}

@@ -1,0 +1,8 @@
+package com.brimenex.callback;
+
+/**
+ * Passed by RequestSender.requestKey into SingleValueTask; results arrive as strings.
+ */
+public abstract class KeyCallback extends BaseCallback {
+    public abstract void onKeyResult(int requestCode, String type, String result);
+}

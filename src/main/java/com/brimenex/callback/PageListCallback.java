@@ -1,0 +1,11 @@
+package com.brimenex.callback;
+
+import java.util.List;
+
+/**
+ * Passed by RequestSender.requestPageList into TicketListTask; receives a raw list.
+ */
+public abstract class PageListCallback extends BaseCallback {
+
+    public abstract void onPageResult(int pageNo, int count, List data, String msg);
+}

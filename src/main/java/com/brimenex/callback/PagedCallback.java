@@ -1,0 +1,11 @@
+package com.brimenex.callback;
+
+import java.util.List;
+
+/**
+ * Passed by RequestSender.requestPaged into RecordListTask; receives a raw list.
+ */
+public abstract class PagedCallback extends BaseCallback {
+
+    public abstract void onPagedResult(int what, int total, List data, String msg);
+}

@@ -1,0 +1,9 @@
+package com.brimenex.callback;
+
+/**
+ * Passed by RequestSender.requestPairUpdate into DetailListTask; results arrive as strings.
+ */
+public abstract class PairUpdateCallback extends BaseCallback {
+
+    public abstract void onPairUpdateResult(int pageCode, String num, String count);
+}

@@ -1,0 +1,10 @@
+package com.brimenex.callback;
+
+import java.util.List;
+
+/**
+ * Passed by RequestSender.requestRecord into GiftListTask; receives a raw list.
+ */
+public abstract class RecordCallback extends BaseCallback {
+    public abstract void onRecordResult(int pageIndex, int total, List data, String msg);
+}

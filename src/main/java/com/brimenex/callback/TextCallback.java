@@ -1,0 +1,8 @@
+package com.brimenex.callback;
+
+/**
+ * Passed by RequestSender.requestText into CountTask; results arrive as strings.
+ */
+public abstract class TextCallback extends BaseCallback {
+    public abstract void onTextResult(int requestCode, String isDownloaded, String count);
+}

@@ -1,0 +1,9 @@
+package com.brimenex.callback;
+
+/**
+ * Passed by RequestSender.requestTripleQuery into MultiValueTask; results arrive as strings.
+ */
+public abstract class TripleQueryCallback extends BaseCallback {
+
+    public abstract void onTripleQueryResult(int requestCode, String giftName, String quantity);
+}

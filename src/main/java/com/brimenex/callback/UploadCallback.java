@@ -1,0 +1,9 @@
+package com.brimenex.callback;
+
+/**
+ * Passed by RequestSender.requestUpload into UploadTask; results arrive as strings.
+ */
+public abstract class UploadCallback extends BaseCallback {
+
+    public abstract void onUploadResult(int requestCode, String succeed, String message);
+}

@@ -1,0 +1,39 @@
+package com.brimenex.fragment;
+
+import com.brimenex.callback.BlockCallback;
+
+import java.util.List;
+
+/**
+ * Applies attention list pages.
+ */
+class AttentionListCallback extends BlockCallback {
+	final AttentionListFragment fragment;
+
+	AttentionListCallback(AttentionListFragment attentionlistfragment) {
+		fragment = attentionlistfragment;
+	}
+
+	@Override
+	public void onBlockResult(int i, int j, List list, String s) {
+		if (fragment.activity.isFinishing()) {
+		    return;
+		}
+		if (list != null) {
+			// 9893 appends. 9889 swaps in the returned list. Any other code leaves the list
+			// unchanged but still refreshes the adapter.
+			if (j == 9893) {
+				fragment.attentionList.addAll(list);
+			} else if (j == 9889) {
+				fragment.attentionList.clear();
+				fragment.attentionList = list;
+			}
+			fragment.refreshAdapter();
+			// State 2 follows a result and state 1 a null list.
+			fragment.emptyViewHelper.setState(2);
+		} else {
+			fragment.emptyViewHelper.setState(1);
+		}
+		fragment.refreshListView.onRefreshComplete();
+	}
+}

@@ -1,0 +1,29 @@
+package com.brimenex.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.brimenex.model.CityModel;
+
+/**
+ * Records the chosen city.
+ */
+class CityIdSelectListener implements AdapterView.OnItemSelectedListener {
+	final WithdrawCompileFragment fragment;
+
+	CityIdSelectListener(WithdrawCompileFragment withdrawcompilefragment) {
+		fragment = withdrawcompilefragment;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView adapterview, View view, int pos,
+			long l) {
+		// pos indexes fragment.banks, so banks must be the same list the city spinner shows.
+		CityModel city = (CityModel) fragment.banks.get(pos);
+		fragment.city = city.getCityId();
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView adapterview) {
+	}
+}

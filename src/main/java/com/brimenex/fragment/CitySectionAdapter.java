@@ -1,0 +1,111 @@
+package com.brimenex.fragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.brimenex.R;
+import com.brimenex.model.CityModel;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Adapter for the city list with a letter header at the start of each group.
+ */
+class CitySectionAdapter extends BaseAdapter {
+	final AreaSearchFragment fragment;
+
+	public CitySectionAdapter(AreaSearchFragment areasearchfragment,
+			Context context, List list) {
+
+		fragment = areasearchfragment;
+		inflater = LayoutInflater.from(context);
+		cities = list;
+		// Builds indexMap from each sort letter to its first position. letters holds a value only
+		// at group starts. For example, sorts A, A, B give {A:0, B:2} and [A, null, B].
+		fragment.indexMap = new HashMap();
+		fragment.letters = new String[list.size()];
+		// The list must be sorted by getNameSort. A letter split into two runs maps to the later
+		// run.
+		for (int i = 0; i < list.size(); i++) {
+			String CityName = ((CityModel) list.get(i)).getNameSort();
+			int j = i - 1;
+			Object obj;
+			if (j >= 0) {
+				obj = ((CityModel) list.get(j)).getNameSort();
+			} else {
+				// The first row is compared with " ", so it always starts a group.
+				obj = " ";
+			}
+			if (!obj.equals(CityName)) {
+				String letter = ((CityModel) list.get(i)).getNameSort();
+				fragment.indexMap.put(letter, Integer.valueOf(i));
+				fragment.letters[i] = letter;
+			}
+		}
+
+	}
+
+	private LayoutInflater inflater;
+	private List cities;
+
+	@Override
+	public int getCount() {
+
+		return cities.size();
+	}
+
+	@Override
+	public Object getItem(int i) {
+
+		return cities.get(i);
+	}
+
+	@Override
+	public long getItemId(int i) {
+
+		return i;
+	}
+
+	@Override
+	public View getView(int i, View view, ViewGroup viewgroup) {
+
+		// Rows are recycled through the tagged holder.
+		CitySectionViewHolder holder;
+		String s;
+		if (view == null) {
+			view = inflater.inflate(R.layout.item_city_name_select, null);
+			holder = new CitySectionViewHolder(this);
+			holder.sortView = (TextView) view.findViewById(R.id.cityNameSort);
+			holder.nameView = (TextView) view.findViewById(R.id.city_name);
+			view.setTag(holder);
+		} else {
+			holder = (CitySectionViewHolder) view.getTag();
+		}
+		holder.nameView.setText(((CityModel) cities.get(i)).getCityName());
+		String s1 = ((CityModel) cities.get(i)).getNameSort();
+		int j = i - 1;
+		if (j >= 0) {
+			s = ((CityModel) cities.get(j)).getNameSort();
+		} else {
+			s = " ";
+		}
+		// Uses the same rule as the constructor: a header is shown when the sort differs from the
+		// previous row. 0 is View.VISIBLE and 8 is View.GONE.
+		if (!s.equals(s1)) {
+			holder.sortView.setVisibility(0);
+			holder.sortView.setText(s1);
+		} else {
+			holder.sortView.setVisibility(8);
+		}
+		return view;
+	}
+
+
+
+
+}

@@ -1,0 +1,49 @@
+package com.brimenex.fragment;
+
+import android.content.Intent;
+
+import com.brimenex.callback.DiscussCallback;
+import com.brimenex.model.DisCussModel;
+
+class CommentCountCallback extends DiscussCallback
+{
+	final CommentItemFragment fragment;
+
+	CommentCountCallback(CommentItemFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onDiscussResult(int actionResult, DisCussModel discuss, String token)
+	{
+		// A null or blank count becomes 0. Any other value must be a plain integer, or new Integer
+		// throws NumberFormatException. For example "12" gives 12.
+		if (discuss != null)
+		{
+			String good = discuss.getGood_comment_num();
+			if ((good != null) && (!("".equals(good.trim()))))
+				this.fragment.userModel.setGood_reputation_count(new Integer(discuss
+						.getGood_comment_num()).intValue());
+			else
+				this.fragment.userModel.setGood_reputation_count(0);
+			String mid = discuss.getMid_comment_num();
+			if ((mid != null) && (!("".equals(mid.trim()))))
+				this.fragment.userModel.setMiddle_reputation_count(new Integer(discuss
+						.getMid_comment_num()).intValue());
+			else
+				this.fragment.userModel.setMiddle_reputation_count(0);
+			String bad = discuss.getBad_comment_num();
+			if ((bad != null) && (!("".equals(bad.trim()))))
+				this.fragment.userModel.setBad_reputation_count(new Integer(discuss
+						.getBad_comment_num()).intValue());
+			else
+				this.fragment.userModel.setBad_reputation_count(0);
+		}
+		// The broadcast is sent even when discuss is null, carrying the counts unchanged.
+		Intent intent = new Intent("com.action.buyercomment");
+		intent.putExtra("tab_index", this.fragment.commentType);
+		intent.putExtra("userModel", this.fragment.userModel);
+		this.fragment.getActivity().sendBroadcast(intent);
+	}
+}

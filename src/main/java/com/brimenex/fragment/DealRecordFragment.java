@@ -1,0 +1,194 @@
+package com.brimenex.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brimenex.activity.DealRecordActivity;
+import com.brimenex.custom.pulltorefres.PullToRefreshListView;
+import com.brimenex.custom.view.EmptyViewHelper;
+import com.brimenex.util.AppConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Record list with pull-to-refresh paging. Changes to records show on screen only after
+ * refreshList runs.
+ */
+public class DealRecordFragment extends BaseFragment implements
+        View.OnClickListener {
+
+    private ImageView aBack;
+
+    private TextView aTitle;
+
+    PullToRefreshListView aListView;
+    DealRecordActivity activity;
+
+    private RelativeLayout aTipLayout;
+
+    List records = new ArrayList();
+    private DealRecordAdapter adapter;
+    EmptyViewHelper loadingView;
+    private int pageNo = 1;
+    float startX;
+    float startY;
+
+    private ListView listView;
+
+    /**
+     * Fetches only while nothing is loaded, so the calls from onCreate and from the click case
+     * never restart paging or duplicate rows.
+     */
+    private void loadIfEmpty() {
+        if (records.size() > 0)
+            return;
+        requestPage(9889);
+    }
+
+    // 9889 reloads from the first page, 9893 loads the next page
+    private void requestPage(int loadType) {
+        // a partly filled last page means there is nothing more to load
+        if (loadType == 9893 && records.size() > 0 && records.size() % AppConstants.pageSize != 0) {
+            // With a page size of 10, 25 records stop here, while 20 records go on to request the
+            // next page.
+            aListView.d();
+        } else {
+            // pageNo moves before the request so the call carries the page being asked for. Any
+            // other loadType keeps the current page.
+            if (loadType == 9893)
+                pageNo = pageNo + 1;
+            if (loadType == 9889)
+                this.pageNo = 1;
+            DealRecordCallback myShareTicketListCallback = new DealRecordCallback(
+                    this);
+            ApiClient.ApiClient
+                    .request(3010, true,
+                            myShareTicketListCallback, pageNo,
+                            AppConstants.pageSize, loadType);
+        }
+
+    }
+
+    /**
+     * Hands records to the adapter again and redraws. Call this after every change to records.
+     */
+    final void refreshList() {
+        this.adapter.setItems(records);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    public void initViews(View parent) {
+        this.aBack = ((ImageView) parent.findViewById(2131165750));
+        this.aBack.setImageResource(2130837509);
+        this.aBack.setOnClickListener(this);
+        ((ImageView) parent.findViewById(2131165751)).setVisibility(View.GONE);
+        // Reads rootView rather than parent. This works only because onCreateView assigns rootView
+        // before calling initViews.
+        this.aTitle = ((TextView) rootView.findViewById(2131165752));
+        this.aTitle.setText("提现记录");
+        aListView = (PullToRefreshListView) parent.findViewById(2131165313);
+        aListView.setMode(3);
+        aListView.setOnRefreshListener(new DealRecordRefreshListener(this));
+        listView = (ListView) aListView.getRefreshableView();
+        View empty = this.activity.inflater.inflate(2130903095, null);
+        this.aListView.setEmptyView(empty);
+        this.adapter = new DealRecordAdapter(this);
+        this.adapter.setItems(this.records);
+        listView.setAdapter(this.adapter);
+        aTipLayout = (RelativeLayout) parent.findViewById(2131165312);
+        loadingView = new EmptyViewHelper(this.activity);
+        loadingView.attach(aTipLayout, this);
+        loadingView.setState(0);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int vId = v.getId();
+        switch (vId) {
+            // 返回
+            case 2131165750:
+                this.activity.finish();
+                this.activity.overridePendingTransition(2130968583, 2130968584);
+                break;
+            case 2131165372:
+                // Retries the first-page load, but only while the list is still empty.
+                loadIfEmpty();
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (DealRecordActivity) getActivity();
+        // Runs before onCreateView, so the first load starts with no views. The first-page path of
+        // requestPage touches no view, so that is fine.
+        loadIfEmpty();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(2130903074, container, false);
+        initViews(rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

@@ -1,0 +1,32 @@
+package com.brimenex.fragment;
+
+import com.brimenex.callback.ResultCodeCallback;
+import com.brimenex.model.ResultCodeModel;
+import com.brimenex.util.ToastUtil;
+
+/**
+ * Applies the server's delete result to the local list.
+ */
+class DeleteTicketCallback extends ResultCodeCallback {
+	final DeleteTicketClickListener listener;
+
+	DeleteTicketCallback(DeleteTicketClickListener deleteticketclicklistener, int i) {
+		listener = deleteticketclicklistener;
+		position = i;
+	}
+
+	private final int position;
+
+	@Override
+	public void onResultCodeResult(int flag, ResultCodeModel resultCodeModel, String s) {
+		// Only a message of exactly "done" counts as success, so a null message would throw here.
+		if (resultCodeModel == null || !resultCodeModel.getMsg().equals("done")) {
+			ToastUtil.show(listener.adapter.fragment.activity, "删除售票失败!" + (resultCodeModel != null ? resultCodeModel.getMsg() : ""));
+			return;
+		} else {
+			// 删票成功
+			listener.adapter.fragment.tickets.remove(position);
+			listener.adapter.fragment.refreshList();
+		}
+	}
+}

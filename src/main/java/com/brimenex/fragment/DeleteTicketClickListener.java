@@ -1,0 +1,28 @@
+package com.brimenex.fragment;
+
+import android.view.View;
+
+import com.brimenex.model.TicketModel;
+
+/**
+ * Deletes one ticket on the server.
+ */
+class DeleteTicketClickListener implements android.view.View.OnClickListener {
+	final TicketListAdapter adapter;
+
+	DeleteTicketClickListener(TicketListAdapter ticketlistadapter, TicketModel ticketModel, int i) {
+		adapter = ticketlistadapter;
+		ticket = ticketModel;
+		position = i;
+	}
+
+	private final TicketModel ticket;
+	private final int position;
+
+	public void onClick(View view) {
+		// The bind-time position goes to the callback, which removes that index locally on
+		// success.
+		DeleteTicketCallback callback = new DeleteTicketCallback(this, position);
+		adapter.fragment.apiClient.ticketService.deleteTicket(4400, true, ticket.getId(), callback);
+	}
+}

@@ -1,0 +1,66 @@
+package com.brimenex.fragment;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Closes the hosting activity on a rightward fling. All other gestures are ignored.
+ */
+class FlingBackGestureListener implements GestureDetector.OnGestureListener {
+    final  BaseFragment fragment;
+
+    FlingBackGestureListener(BaseFragment basefragment)
+    {
+        super();
+        fragment = basefragment;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent motionevent)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f1, float f2)
+    {
+        // Either event can arrive null. The guard returns false without touching the activity.
+        if(motionevent1 == null || motionevent == null) {
+            return false;
+        } else {
+            // a swipe to the right of more than 200px closes the activity
+            if(motionevent1.getX() - motionevent.getX() > 200F)
+            {
+                // overridePendingTransition must come right after finish() for the exit animation
+                // to take effect.
+                fragment.getActivity().finish();
+                fragment.getActivity().overridePendingTransition(com.brimenex.R.anim.zoomin, com.brimenex.R.anim.translate_right_out);
+            }
+        }
+        // Any fling with both events present counts as handled, even one too short to close the
+        // screen.
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent motionevent)
+    {
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f1, float f2)
+    {
+        return false;
+    }
+
+    @Override
+    public void onShowPress(MotionEvent motionevent)
+    {
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent motionevent)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,239 @@
+package com.brimenex.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brimenex.activity.ForgetPwdActivity;
+import com.brimenex.custom.view.LoadingDialog;
+import com.brimenex.util.ToastUtil;
+
+/**
+ * Password reset screen. It validates the phone, the SMS code and the new password entered twice,
+ * then sends them. A separate button requests the SMS code.
+ */
+public class ForgetPwdFragment extends BaseFragment implements View.OnClickListener {
+
+	ForgetPwdActivity activity;
+	private EditText phoneEdit; 
+	private EditText newPwdEdit; 
+	private EditText codeEdit; 
+	private EditText confirmPwdEdit; 
+	TextView getCodeView; 
+	private Button submitButton;
+	private CountDownButtonTimer codeTimer; 
+	LoadingDialog progressDialog;
+
+	private void init(){
+		// 30 ticks of one second each: 30000 ms in total, 1000 ms per tick.
+		this.codeTimer = new CountDownButtonTimer(this, 30000L, 1000L);
+		// Needs activity, so onCreate must assign it before init runs.
+		this.progressDialog=LoadingDialog.create(this.activity);
+	}
+
+	private void initViews(View convertView) {
+		ImageView backView=((ImageView)convertView.findViewById(2131165750));
+		backView.setImageResource(2130837521);
+		backView.setOnClickListener(this);
+		convertView.findViewById(2131165751).setVisibility(View.GONE);
+		((TextView)convertView.findViewById(2131165752)).setText("忘记密码");
+		this.phoneEdit=((EditText)convertView.findViewById(2131165345));
+		this.codeEdit=((EditText)convertView.findViewById(2131165347));
+		this.newPwdEdit=((EditText)convertView.findViewById(2131165348));
+		this.confirmPwdEdit=((EditText)convertView.findViewById(2131165349));
+		this.getCodeView=((TextView)convertView.findViewById(2131165346));
+		this.submitButton=((Button)convertView.findViewById(2131165303));
+		this.getCodeView.setOnClickListener(this);
+		this.submitButton.setOnClickListener(this);
+	}
+
+	private void requestCode(String phone, String type){
+		SmsCodeCallback smsCodeCallback=new SmsCodeCallback(this);
+		ApiClient.ApiClient.request(1023,true, smsCodeCallback, phone, type);	}
+
+	private void resetPassword(String phone, String password, String code){
+		ForgetPwdCallback forgetCallback=new ForgetPwdCallback(this);
+		ApiClient.ApiClient.request(2006,true, forgetCallback, phone, password, code);		
+	}
+
+
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+	}
+
+	@Override
+	public void onClick(View v) {
+		// All four fields are read and trimmed on every click, including the back button.
+		// Surrounding spaces never reach the request, and a field holding only spaces counts as
+		// empty.
+		String phone=this.phoneEdit.getText().toString().trim();		
+		String password=this.newPwdEdit.getText().toString().trim();
+		String code=this.codeEdit.getText().toString().trim();
+		String confirPwd=this.confirmPwdEdit.getText().toString().trim();
+		int vId=v.getId();
+		switch(vId){
+		case 2131165750:
+			this.activity.finish();
+			this.activity.overridePendingTransition(2130968583, 2130968584);
+			break;
+		// Checks run in this order: phone, code, new password, confirmation, then the match. They
+		// stop at the first failure, which shows a toast, clears that field and focuses it.
+		case 2131165303:
+			if(TextUtils.isEmpty(phone)){
+				ToastUtil.show(this.activity, "手机号不能为空!");
+				this.phoneEdit.setText("");
+				this.phoneEdit.setFocusable(true);
+				this.phoneEdit.requestFocus();
+				return;
+			}
+			// Only the length counts here: any 11 characters pass.
+			if(phone.length()!=11){
+				ToastUtil.show(this.activity, "手机号码有误，请检查!");
+				this.phoneEdit.setText("");
+				this.phoneEdit.setFocusable(true);
+				this.phoneEdit.requestFocus();
+				return;
+			}
+			if(TextUtils.isEmpty(code)){
+				ToastUtil.show(this.activity, "验证码不能为空!");
+				this.codeEdit.setText("");
+				this.codeEdit.setFocusable(true);
+				this.codeEdit.requestFocus();
+				return;
+			}
+			if(TextUtils.isEmpty(password)){
+				ToastUtil.show(this.activity, "新密码不能为空!");
+				this.newPwdEdit.setText("");
+				this.newPwdEdit.setFocusable(true);
+				this.newPwdEdit.requestFocus();
+				return;
+			}
+			// The limits are inclusive. 6 and 16 characters pass; 5 and 17 fail.
+			if(password.length()<6||password.length()>16){
+				ToastUtil.show(this.activity, "请输入6-16位密码!");
+				this.newPwdEdit.setText("");
+				this.newPwdEdit.setFocusable(true);
+				this.newPwdEdit.requestFocus();
+				return;
+			}
+			if(TextUtils.isEmpty(confirPwd)){
+				ToastUtil.show(this.activity, "请再次输入新密码!");
+				this.confirmPwdEdit.setText("");
+				this.confirmPwdEdit.setFocusable(true);
+				this.confirmPwdEdit.requestFocus();
+				return;
+			}
+			if(confirPwd.length()<6||confirPwd.length()>16){
+				ToastUtil.show(this.activity, "请输入6-16位密码!");
+				this.confirmPwdEdit.setText("");
+				this.confirmPwdEdit.setFocusable(true);
+				this.confirmPwdEdit.requestFocus();
+				return;
+			}
+			// On a mismatch only the confirmation is cleared; the new password stays.
+			if(!password.equals(confirPwd)){
+				ToastUtil.show(this.activity, "两次密码输入不一致，请重新输入!");
+				this.confirmPwdEdit.setText("");
+				this.confirmPwdEdit.setFocusable(true);
+				this.confirmPwdEdit.requestFocus();
+				return;
+			}
+			// The dialog is shown before the request goes out. This method never hides it.
+			this.progressDialog.show();
+			resetPassword(phone, password, code);
+			break;
+		// Applies the same phone rules as the submit case. This is the click on getCodeView from
+		// initViews.
+		case 2131165346:
+			if(TextUtils.isEmpty(phone)){
+				ToastUtil.show(this.activity, "手机号不能为空!");
+				this.phoneEdit.setText("");
+				this.phoneEdit.setFocusable(true);
+				this.phoneEdit.requestFocus();
+				return;
+			}
+			if(phone.length()!=11){
+				ToastUtil.show(this.activity, "手机号码有误，请检查!");
+				this.phoneEdit.setText("");
+				this.phoneEdit.setFocusable(true);
+				this.phoneEdit.requestFocus();
+				return;
+			}
+			// The countdown starts before the request is sent and does not depend on its outcome.
+			this.codeTimer.start();
+			requestCode(phone, "6");
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.activity = ((ForgetPwdActivity)getActivity());
+		// Applies the same transition pair on entering that the back button uses on leaving.
+		this.activity.overridePendingTransition(2130968583, 2130968584);
+		init();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
+		rootView = inflater.inflate(2130903083,container,false);
+		initViews(rootView);
+		return rootView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+	}
+
+	@Override
+	public void onDetach() {
+		super.onDetach();
+	}
+	@Override
+	public void onPause() {
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.brimenex.fragment;
+
+import com.brimenex.callback.KeyPairCallback;
+import com.brimenex.util.ToastUtil;
+
+class ModifyPwdCallback extends KeyPairCallback {
+	final ModifyPwdFragment fragment;
+
+	ModifyPwdCallback(ModifyPwdFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onKeyPairResult(int type, String d, String model) {
+		if (fragment.progressDialog != null) {
+			fragment.progressDialog.dismiss();
+		}
+		if (d != null) {
+			ToastUtil.showToast(fragment.activity, "修改密码成功！");
+		} else {
+			ToastUtil.showToast(fragment.activity, "修改密码失败！原因:" + model);
+		}
+	}
+}

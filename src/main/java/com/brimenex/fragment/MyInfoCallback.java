@@ -1,0 +1,29 @@
+package com.brimenex.fragment;
+
+import com.brimenex.applcation.MyApplication;
+import com.brimenex.model.UserModel;
+import com.brimenex.callback.UserUpdateCallback;
+
+class MyInfoCallback extends UserUpdateCallback {
+
+	final MyFragment fragment;
+
+	MyInfoCallback(MyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onUserUpdateResult(int userUpdateType, UserModel userModel, String errMessage) {
+		if (fragment.tipDialog != null) {
+			fragment.tipDialog.dismiss();
+		}
+		// A null user keeps the old data on screen; only the dialog is dismissed.
+		if (userModel != null) {
+			// The model is stored first because refreshUserView and requestBalance run after it.
+			fragment.userModel = userModel;
+			MyApplication.setCurrentUser(fragment.userModel);
+			fragment.refreshUserView();
+			fragment.requestBalance();
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.brimenex.fragment;
+
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Receives the QQ user info and starts the third party login with it.
+ */
+class QqUserInfoListener implements SocializeListeners.UMDataListener {
+
+  /** The auth listener. */
+  final QqAuthListener authListener;
+
+  /**
+   * Instantiates a new qq user info listener.
+   *
+   * @param thirdPartyAuthListener the third party auth listener
+   */
+  QqUserInfoListener(QqAuthListener thirdPartyAuthListener) {
+    this.authListener = thirdPartyAuthListener;
+  }
+
+  /*
+   * (non-Javadoc)
+   * @see
+   * com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener#onComplete(int,
+   * java.util.Map)
+   */
+  @SuppressWarnings({"rawtypes", "unchecked"})
+  @Override
+  public void onComplete(int status, Map map) {
+    // Only status 200 with a map continues. Any other outcome returns without a message.
+    if (status == 200 && map != null) {
+      // Keys other than "screen_name" and "profile_image_url" are ignored. A missing key leaves
+      // whatever value the shared request already held.
+      for (String key : (Set<String>) map.keySet()) {
+        if (key.equals("screen_name")) {
+          // The screen name fills both the user nickname and the third party nickname.
+          authListener.fragment.thirdPartyRequest.setUser_nickname(map.get(key).toString());
+          authListener.fragment.thirdPartyRequest.setThird_nickname(map.get(key).toString());
+        } else if (key.equals("profile_image_url")) {
+          authListener.fragment.thirdPartyRequest.setUser_img(map.get(key).toString());
+        }
+      }
+      authListener.fragment.thirdPartyRequest
+          .setThird_login_id(authListener.fragment.thirdPartyToken);
+      // The source is the fragment's current `loginType`, so that field must already name the
+      // platform in use.
+      authListener.fragment.thirdPartyRequest.setSource(authListener.fragment.loginType);
+      authListener.fragment.requestThirdPartyLogin(authListener.fragment.thirdPartyToken);
+    } else {
+      return;
+    }
+  }
+
+  /*
+   * (non-Javadoc)
+   * @see com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener#onStart()
+   */
+  @Override
+  public void onStart() {}
+}

@@ -1,0 +1,26 @@
+package com.brimenex.fragment;
+
+import android.os.CountDownTimer;
+
+public class RegisterCountDownTimer extends CountDownTimer {
+    final RegisterFragment fragment;
+
+    public RegisterCountDownTimer(RegisterFragment registerfragment, long l, long l1) {
+        super(l, l1);
+        fragment = registerfragment;
+    }
+
+    @Override
+    public void onFinish() {
+        fragment.sendCodeView.setText("重新获得");
+        fragment.sendCodeView.setClickable(true);
+    }
+
+    @Override
+    public void onTick(long l) {
+        fragment.sendCodeView.setClickable(false);
+        // Shows whole seconds left, truncated: 59999 ms shows "59秒". The view stays unclickable
+        // until onFinish.
+        fragment.sendCodeView.setText((new StringBuilder()).append(l / 1000L).append("秒").toString());
+    }
+}

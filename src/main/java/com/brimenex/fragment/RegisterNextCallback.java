@@ -1,0 +1,45 @@
+package com.brimenex.fragment;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.brimenex.activity.MainActivity;
+import com.brimenex.applcation.MyApplication;
+import com.brimenex.util.ToastUtil;
+import com.brimenex.callback.TripleQueryCallback;
+
+class RegisterNextCallback extends TripleQueryCallback {
+    final RegisterNextFragment fragment;
+
+    RegisterNextCallback(RegisterNextFragment registernextfragment) {
+        super();
+        fragment = registernextfragment;
+    }
+
+    @Override
+    public void onTripleQueryResult(int i, String s, String s1) {
+        if (fragment.loadingDialog != null)
+            fragment.loadingDialog.dismiss();
+        // Any non-null reply is treated as success, so it must carry at least three
+        // comma-separated fields: user id, session key and session id.
+        if (s != null) {
+            ToastUtil.show(fragment.activity, "用户注册成功!");
+            String as[] = s.split(",");
+            // 更新用户信息
+            MyApplication.getInstance();
+            MyApplication.currentUser.setId(as[0]);
+            MyApplication.getInstance();
+            MyApplication.sessionKey = as[1];
+            MyApplication.getInstance();
+            MyApplication.sessionId = as[2];
+            fragment.activity.startActivity(new Intent(fragment.activity, MainActivity.class));
+            fragment.activity.finish();
+        } else
+        if (s1 == null) {
+            ToastUtil.show(fragment.activity, fragment.getString(com.brimenex.R.string.error_info));
+        } else {
+            ToastUtil.show(fragment.activity, s1);
+            Log.i("dev", (new StringBuilder()).append("注册用户失败:").append(s1).toString());
+        }
+    }
+}

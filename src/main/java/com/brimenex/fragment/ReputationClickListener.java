@@ -1,0 +1,37 @@
+package com.brimenex.fragment;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.brimenex.model.UserModel;
+
+class ReputationClickListener implements View.OnClickListener
+{
+	final CommentAdapter adapter;
+	private final UserModel model;
+
+	ReputationClickListener(CommentAdapter adapter, UserModel userModel)
+	{
+		this.adapter = adapter;
+		this.model = userModel;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+
+		// Focus, outside touch and a background are set before showing, so a tap outside can
+		// dismiss the popup.
+		adapter.commentFragment.popupWindow.setFocusable(true);
+		adapter.commentFragment.popupWindow.setOutsideTouchable(true);
+		adapter.commentFragment.popupWindow.setBackgroundDrawable(new BitmapDrawable());
+		// 17 is Gravity.CENTER.
+		adapter.commentFragment.popupWindow.showAtLocation(v, 17, 0, 0);
+
+		this.model.setGood_reputation_count(1);
+		this.model.setMiddle_reputation_count(8);
+		this.model.setBad_reputation_count(9);
+
+		adapter.commentFragment.loadCommentsFor(this.model.getOrderId());
+	}
+}

@@ -1,0 +1,94 @@
+package com.brimenex.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brimenex.util.ToastUtil;
+import com.brimenex.model.OrderModel;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+import java.util.List;
+
+/**
+ * Adapter for sell records. Each row shows an OrderModel's thumbnail, order number, title, time,
+ * seat, amount and status.
+ */
+public class SellPillListAdapter extends BaseAdapter {
+    final SellPillRecorderFragment fragment;
+    List items;
+    /**
+     * Each adapter has its own listener, but the record of which URLs have faded in is static and
+     * shared.
+     */
+    private ImageLoadingListener imageListener = new SellPillImageListener();
+
+    public SellPillListAdapter(SellPillRecorderFragment sellpillrecorderfragment) {
+        super();
+        fragment = sellpillrecorderfragment;
+    }
+
+    public void setItems(List list) {
+        items = list;
+    }
+
+    @Override
+    public int getCount() {
+        int i;
+        if (items != null)
+            i = items.size();
+        else
+            i = 0;
+        return i;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Requires setItems to have been called first. Only getCount treats a null list as empty.
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        OrderModel ordermodel = (OrderModel) items.get(i);
+        // The holder is stored both in the fragment's statusListener field and in the view's tag.
+        // A recycled view gets it back from the tag.
+        if (view == null) {
+            fragment.statusListener = new SellPillHolder(fragment);
+            view = fragment.inflater.inflate(com.brimenex.R.layout.ajapter_list_item_type2, null);
+            fragment.statusListener.thumbView = (ImageView) view.findViewById(com.brimenex.R.id.imageView);
+            fragment.statusListener.titleText = (TextView) view.findViewById(com.brimenex.R.id.recordTitle);
+            fragment.statusListener.timeText = (TextView) view.findViewById(com.brimenex.R.id.recordTime1);
+            fragment.statusListener.seatText = (TextView) view.findViewById(com.brimenex.R.id.recordTime2);
+            fragment.statusListener.orderNoText = (TextView) view.findViewById(com.brimenex.R.id.recordOrderNo);
+            fragment.statusListener.amountText = (TextView) view.findViewById(com.brimenex.R.id.recordAmount);
+            fragment.statusListener.statusText = (TextView) view.findViewById(com.brimenex.R.id.recordStatus);
+            view.setTag(fragment.statusListener);
+        } else {
+            fragment.statusListener = (SellPillHolder) view.getTag();
+        }
+        ImageLoader.getInstance().displayImage(ordermodel.getThumb(), fragment.statusListener.thumbView, fragment.imageOptions, imageListener);
+        fragment.statusListener.orderNoText.setText(ordermodel.getOrderno());
+        fragment.statusListener.titleText.setText(ordermodel.getTitle());
+        // The time is set only when pubtime is non-empty and is not the literal "null". Otherwise
+        // a recycled row keeps the time it showed before.
+        if (ordermodel != null && !"".equals(ordermodel.getPubtime()) && !"null".equals(ordermodel.getPubtime()))
+            fragment.statusListener.timeText.setText(ToastUtil.formatTime(ordermodel.getPubtime()));
+        fragment.statusListener.seatText.setText(ordermodel.getSeat_info());
+        // The amount is followed by the 元 unit; for example, 120 becomes "120元".
+        fragment.statusListener.amountText.setText((new StringBuilder()).append(ordermodel.getOrder_amount()).append("元").toString());
+        fragment.statusListener.statusText.setText(SellPillRecorderFragment.getStatusText(ordermodel.getOrder_status()));
+        // The listener captures this row's position so that a click opens the matching entry in
+        // recordList.
+        view.setOnClickListener(new OrderDetailClickListener(this, i));
+        return view;
+    }
+}

@@ -1,0 +1,42 @@
+package com.brimenex.fragment;
+
+import java.util.List;
+
+import com.brimenex.callback.SearchCallback;
+
+class SellPillListCallback extends SearchCallback {
+    final SellPillRecorderFragment fragment;
+
+    SellPillListCallback(SellPillRecorderFragment selltickethomefragment) {
+        super();
+        fragment = selltickethomefragment;
+    }
+
+    @Override
+    public void onSearchResult(int i, int j, List list, String s) {
+        if (!fragment.mainActivity.isFinishing()) {
+            // Code 9893 appends to recordList and 9889 replaces it. A null or empty page shows the
+            // empty state: the title bar is shown and the list container is hidden (8 is GONE).
+            if (list != null && list.size() > 0) {
+                if (j == 9893)
+                    fragment.recordList.addAll(list);
+                else
+                if (j == 9889) {
+                    fragment.recordList.clear();
+                    fragment.recordList =   list;
+                }
+                fragment.refreshAdapter();
+                fragment.stateHelper.setState(2);
+                fragment.titleBar.setVisibility(8);
+                fragment.containerLayout.getChildAt(0).setVisibility(0);
+            } else {
+                fragment.stateHelper.setState(1);
+                fragment.titleBar.setVisibility(0);
+                fragment.containerLayout.getChildAt(0).setVisibility(8);
+            }
+
+            // The pull spinner is stopped in both cases.
+            fragment.pullList.onRefreshComplete();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.brimenex.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+class SellPillSpinnerAdapter extends BaseAdapter {
+    final SellPillRecorderFragment fragment;
+    private TextView label;
+
+    SellPillSpinnerAdapter(SellPillRecorderFragment selltickethomefragment) {
+        super();
+        fragment = selltickethomefragment;
+    }
+
+    @Override
+    public int getCount() {
+        return fragment.statusList.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0L;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        // Each row is inflated fresh and the recycled view is ignored, so label always refers to
+        // the row bound most recently.
+        view = fragment.inflater.inflate(com.brimenex.R.layout.adapter_spinner, null);
+        label = (TextView) view.findViewById(com.brimenex.R.id.spinnerItemText);
+        label.setText(((String) fragment.statusList.get(i)).toString());
+        // -1 is MATCH_PARENT for width; the height is fixed at 70 pixels.
+        view.setLayoutParams(new AbsListView.LayoutParams(-1, 70));
+        return view;
+    }
+}

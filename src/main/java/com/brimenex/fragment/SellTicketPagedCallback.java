@@ -1,0 +1,39 @@
+package com.brimenex.fragment;
+
+import java.util.List;
+
+import com.brimenex.callback.RecordCallback;
+
+/**
+ * Handles the paged source the same way as the list callback: 9893 appends, 9889 replaces, and
+ * only a null list sets state 1.
+ */
+class SellTicketPagedCallback extends RecordCallback {
+    final SellTicketDetailFragment fragment;
+
+    SellTicketPagedCallback(SellTicketDetailFragment selltickteDetailFragment) {
+        super();
+        fragment = selltickteDetailFragment;
+    }
+
+    @Override
+    public void onRecordResult(int i, int j, List list, String s) {
+        if (!fragment.activity.isFinishing()) {
+            if (list != null) {
+                if (j == 9893)
+                    fragment.tickets.addAll(list);
+                else
+                if (j == 9889) {
+                    fragment.tickets.clear();
+                    fragment.tickets = list;
+                }
+                fragment.refreshList();
+                fragment.tabSwitcher.setState(2);
+            } else {
+                fragment.tabSwitcher.setState(1);
+            }
+            // The spinner stops in both cases, so the list can be pulled again.
+            fragment.pullRefreshList.onRefreshComplete();
+        }
+    }
+}

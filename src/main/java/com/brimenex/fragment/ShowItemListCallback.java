@@ -1,0 +1,47 @@
+package com.brimenex.fragment;
+
+import android.view.View;
+
+import com.brimenex.callback.CreateCallback;
+
+import java.util.List;
+
+/**
+ * Applies a loaded page of items.
+ */
+class ShowItemListCallback extends CreateCallback {
+	final ShowItemFragment fragment;
+
+	ShowItemListCallback(ShowItemFragment showitemfragment) {
+		this.fragment = showitemfragment;
+	}
+
+	@Override
+	public void onCreateResult(int flag, int noutype, List list, String s) {
+		// Results are dropped entirely if the activity is finishing.
+		if (!fragment.mainActivity.isFinishing()) {
+			// An empty or null page keeps the current items and only switches to the empty state.
+			if (list != null && list.size() > 0) {
+				if (noutype == 9893) {
+					fragment.items.addAll(list);
+				} else if (noutype == 9889) {
+					fragment.items.clear();
+					fragment.items.addAll(list);
+				}
+
+				// Codes other than 9893 and 9889 change nothing but still refresh the adapter and
+				// views.
+				fragment.updateAdapter();
+				fragment.statusView.setState(2);
+				fragment.emptyContainer.getChildAt(0).setVisibility(View.VISIBLE);
+				fragment.headerLayout.setVisibility(View.GONE);
+			} else {
+				fragment.statusView.setState(1);
+				fragment.headerLayout.setVisibility(View.VISIBLE);
+				fragment.emptyContainer.getChildAt(0).setVisibility(View.GONE);
+			}
+			// Ends the refresh indicator in both branches.
+			fragment.refreshList.onRefreshComplete();
+		}
+	}
+}

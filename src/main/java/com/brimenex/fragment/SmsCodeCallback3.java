@@ -1,0 +1,28 @@
+package com.brimenex.fragment;
+
+import android.util.Log;
+
+import com.brimenex.callback.PairCallback;
+import com.brimenex.util.ToastUtil;
+
+class SmsCodeCallback3 extends PairCallback {
+
+	final OpenWalletFragment fragment;
+
+	SmsCodeCallback3(OpenWalletFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onPairResult(int type, String d, String model) {
+		// Any non-null d counts as sent. Failure shows a fixed message, not the server's model
+		// text.
+		if (d != null) {
+			ToastUtil.showToast(fragment.activity, "短信验证码已发送至您的手机，请注意查收！");
+			Log.i("zyy", "短信验证码已发送至您的手机，请注意查收！" + d);
+		} else {
+			ToastUtil.showToast(fragment.activity, "短信验证码发送失败，请重新发送！");
+			Log.i("zyy", "短信验证码发送失败，请重新发送！" + d);
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package com.brimenex.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+/**
+ * Pager of ShowItemFragment pages with titles kept in a separate list.
+ */
+class TicketPagerAdapter extends FragmentStatePagerAdapter {
+	final SellTicketFragment fragment;
+	FragmentManager fragmentManager;
+
+	public TicketPagerAdapter(SellTicketFragment sellticketfragment, FragmentManager fragmentmanager) {
+		super(fragmentmanager);
+		this.fragment = sellticketfragment;
+		this.fragmentManager = fragmentmanager;
+	}
+
+	private List fragments;
+
+	private List titles;
+
+	/**
+	 * Titles come first and fragments second, which is the reverse of the field order.
+	 */
+	public void setData(List list, List list1) {
+		fragments = list1;
+		titles = list;
+	}
+
+	public int getCount() {
+		return fragments == null ? 0 : fragments.size();
+	}
+
+	public Fragment getItem(int i) {
+		// Every entry must be a ShowItemFragment or this cast throws. An empty list yields null.
+		return (fragments == null || fragments.size() == 0) ? null : (ShowItemFragment) fragments.get(i);
+	}
+
+	public int getItemPosition(Object obj) {
+		// -2 is POSITION_NONE, which makes the pager rebuild every page on notifyDataSetChanged
+		// after setData.
+		return -2;
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
+		// Positions past the end of titles get an empty title instead of an exception.
+		if (titles.size() > position) {
+			String title = (String) titles.get(position);
+			return title;
+		}
+		return "";
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object obj = super.instantiateItem(container, position);
+		return obj;
+	}
+
+}

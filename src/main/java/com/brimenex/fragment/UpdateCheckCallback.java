@@ -1,0 +1,31 @@
+package com.brimenex.fragment;
+
+import com.brimenex.callback.FlagCallback;
+import com.brimenex.util.ToastUtil;
+
+/**
+ * Handles a manual update check from settings.
+ */
+class UpdateCheckCallback extends FlagCallback {
+	final SettingFragment fragment;
+
+	UpdateCheckCallback(SettingFragment settingfragment) {
+		this.fragment = settingfragment;
+	}
+
+	@Override
+	public void onFlagResult(int i, String s, String s1) {
+		// The progress indicator is dismissed first, on both the empty and non-empty paths.
+		fragment.dismissProgress();
+		if (s == null || "".equals(s)) {
+			ToastUtil.show(fragment.activity, s1);
+		} else {
+			String as[] = s.split(",");
+			fragment.confirmDialog.show();
+			fragment.confirmMessage.setText("是否更新票乎app应用？");
+			// Both listeners are rebound on each result, replacing those from any earlier check.
+			fragment.confirmButton.setOnClickListener(new UpdateConfirmClickListener(this, as));
+			fragment.cancelButton.setOnClickListener(new UpdateCancelClickListener(this));
+		}
+	}
+}

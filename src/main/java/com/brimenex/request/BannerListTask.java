@@ -1,0 +1,43 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.GroupCallback;
+import java.util.List;
+
+/**
+ * Runs request code 4500 and reports the list through GroupCallback.
+ */
+public class BannerListTask extends RequestTask {
+    private String firstArg;
+    private String secondArg;
+    private String thirdArg;
+    private String fourthArg;
+    private GroupCallback callback;
+    private List banners;
+
+    public void deliver() {
+        callback.onGroupResult(requestCode, banners, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 4500:
+                // fetchSellerTickets receives only the four strings, not this task.
+                banners = ServerApi.fetchSellerTickets(firstArg, secondArg, thirdArg, fourthArg);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

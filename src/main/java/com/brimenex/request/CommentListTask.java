@@ -1,0 +1,62 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.CreateCallback;
+import java.util.List;
+
+/**
+ * Runs request code 3017 with two strings and two ints and reports the list with the page number.
+ */
+public class CommentListTask extends RequestTask {
+
+    String firstArg;
+    int thirdArg;
+    int fourthArg;
+    int pageNumber;
+    String secondArg;
+    private List comments;
+    private CreateCallback callback;
+
+    /**
+     * The ints come before the strings here, but querySellerTickets takes firstArg, secondArg,
+     * thirdArg, fourthArg in that order.
+     */
+    public CommentListTask(int requestCode, int thirdArg, int fourthArg, String firstArg, String secondArg, boolean background, CreateCallback callback, int pageNumber) {
+        this.requestCode = requestCode;
+        this.callback = callback;
+        this.background = background;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+        this.pageNumber = pageNumber;
+        this.secondArg = secondArg;
+        this.firstArg = firstArg;
+    }
+
+    /**
+     * pageNumber is only echoed; the server call never receives it.
+     */
+    public void deliver() {
+        callback.onCreateResult(requestCode, pageNumber, comments, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 3017:
+                comments = ServerApi.querySellerTickets(firstArg, secondArg, thirdArg, fourthArg, this);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

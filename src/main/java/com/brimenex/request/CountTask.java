@@ -1,0 +1,49 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.TextCallback;
+
+/**
+ * Runs request code 3024 with two strings and reports one string result.
+ */
+public class CountTask extends RequestTask {
+    String firstArg;
+    int taskCode;
+    String secondArg;
+    String result;
+    private TextCallback callback;
+
+    public CountTask(boolean background, int requestCode, TextCallback callback, String firstArg, String secondArg) {
+        // The code is kept in taskCode; the inherited requestCode stays 0.
+        this.taskCode = requestCode;
+        this.background = background;
+        this.callback = callback;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    public void deliver() {
+        callback.onTextResult(taskCode, result, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (taskCode) {
+            case 3024:
+                result = ServerApi.modifyTicketPrice(firstArg, secondArg, this);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(taskCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

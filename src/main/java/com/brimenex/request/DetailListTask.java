@@ -1,0 +1,49 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.PairUpdateCallback;
+
+/**
+ * Runs request code 1022 with two strings and reports one string result.
+ */
+public class DetailListTask extends RequestTask {
+    String firstArg;
+    String secondArg;
+    int taskCode;
+    private String result;
+    private PairUpdateCallback callback;
+
+    public DetailListTask(boolean background, int requestCode, PairUpdateCallback callback, String firstArg, String secondArg) {
+        this.background = background;
+        // The code is kept in taskCode; the inherited requestCode stays 0.
+        this.taskCode = requestCode;
+        this.callback = callback;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    public void deliver() {
+        callback.onPairUpdateResult(taskCode, result, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (taskCode) {
+            case 1022:
+                result = ServerApi.login(firstArg, secondArg, this);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(taskCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

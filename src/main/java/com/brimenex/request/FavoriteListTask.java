@@ -1,0 +1,46 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.QueryCallback;
+import java.util.List;
+
+/**
+ * Runs request code 1002, which takes no arguments besides this task, and reports the list.
+ */
+public class FavoriteListTask extends RequestTask {
+
+    private List favorites;
+    private QueryCallback callback;
+
+    public FavoriteListTask(int requestCode, boolean background, QueryCallback callback) {
+        this.requestCode = requestCode;
+        this.callback = callback;
+        this.background = background;
+    }
+
+    public void deliver() {
+        callback.onQueryResult(requestCode, favorites, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and favorites stays null.
+        switch (requestCode) {
+            case 1002:
+                favorites = ServerApi.queryShowTypes(this);
+                // With background set, the task goes to the executor with its code rather than
+                // delivering here.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

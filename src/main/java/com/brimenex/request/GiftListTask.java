@@ -1,0 +1,59 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.RecordCallback;
+import java.util.List;
+
+/**
+ * Runs request code 3019 with two ints and a string and reports the list with the page number.
+ */
+public class GiftListTask extends RequestTask {
+
+    int pageNumber;
+    String thirdArg;
+    private List gifts;
+    private RecordCallback callback;
+    int firstArg;
+    int secondArg;
+
+    /**
+     * thirdArg, a string, comes first here but last in the querySoldTickets call.
+     */
+    public GiftListTask(int requestCode, String thirdArg, int firstArg, int secondArg, boolean background, RecordCallback callback, int pageNumber) {
+        this.requestCode = requestCode;
+        this.callback = callback;
+        this.background = background;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.pageNumber = pageNumber;
+        this.thirdArg = thirdArg;
+    }
+
+    /**
+     * pageNumber is only echoed; the server call never receives it.
+     */
+    public void deliver() {
+        callback.onRecordResult(requestCode, pageNumber, gifts, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 3019:
+                gifts = ServerApi.querySoldTickets(firstArg, secondArg, thirdArg, this);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.TripleQueryCallback;
+
+/**
+ * Sends three values for registration and reports the response through a TripleQueryCallback.
+ */
+public class MultiValueTask extends RequestTask {
+    private TripleQueryCallback listener;
+
+    byte[] payload;
+    byte[] secondPayload;
+
+    int requestCode6;
+    String firstValue;
+    String secondValue;
+    String thirdValue;
+    String fourthValue;
+    String fifthValue;
+    String sixthValue;
+
+    private String response;
+
+    /**
+     * Only the flag, code, listener and three string values come from the arguments. run reads no
+     * other value field.
+     */
+    public MultiValueTask(boolean background, int requestCode, TripleQueryCallback listener,
+                          String firstValue, String secondValue, String thirdValue) {
+        this.background = background;
+        this.listener = listener;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.requestCode6 = requestCode;
+        this.payload = payload;
+        this.fourthValue = fourthValue;
+        this.thirdValue = thirdValue;
+        this.fifthValue = fifthValue;
+        this.sixthValue = sixthValue;
+        this.secondPayload = secondPayload;
+    }
+
+    public void deliverResult() {
+        listener.onTripleQueryResult(requestCode6, response, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Only 1021 is handled. Any other code leaves response null and delivers nothing.
+        switch (requestCode6) {
+            case 1021:
+                response = ServerApi.register(firstValue, secondValue, thirdValue, this);
+                if (background) {
+                    // Background tasks go to the queue under requestCode6 instead of calling the
+                    // listener here.
+                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode6, this);
+                } else {
+                    deliverResult();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

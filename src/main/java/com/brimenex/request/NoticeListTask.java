@@ -1,0 +1,50 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.StringPairCallback;
+
+/**
+ * Runs request code 3016 with a string and a flag and reports one string result.
+ */
+public class NoticeListTask extends RequestTask {
+    String firstArg;
+    String result;
+    boolean flag;
+    private StringPairCallback callback;
+
+    /**
+     * flag comes last in the constructor but is the second argument to shelveTicket.
+     */
+    public NoticeListTask(boolean background, int requestCode, StringPairCallback callback, String firstArg, boolean flag) {
+        this.requestCode = requestCode;
+        this.background = background;
+        this.callback = callback;
+        this.flag = flag;
+        this.firstArg = firstArg;
+    }
+
+    public void deliver() {
+        callback.onStringPairResult(requestCode, result, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 3016:
+                result = ServerApi.shelveTicket(firstArg, flag, this);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

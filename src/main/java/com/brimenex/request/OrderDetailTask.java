@@ -1,0 +1,46 @@
+package com.brimenex.request;
+
+import com.brimenex.model.OrderDetailModel;
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.OrderDetailCallback;
+
+/**
+ * Queries one order's detail by key and passes the model to an OrderDetailCallback.
+ */
+public class OrderDetailTask extends RequestTask {
+    private OrderDetailCallback listener;
+    OrderDetailModel orderDetail;
+    String key;
+
+    public OrderDetailTask(boolean background, int requestCode,
+                           OrderDetailCallback listener, String key) {
+        this.background = background;
+        this.listener = listener;
+        this.requestCode = requestCode;
+        this.key = key;
+    }
+
+    public void deliverResult() {
+        listener.onOrderDetailResult(requestCode, orderDetail, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Only 3014 is handled. Other codes leave orderDetail null and deliver nothing.
+        switch (requestCode) {
+            case 3014:
+                orderDetail = ServerApi.queryOrderDetail(key, this);
+                if (background) {
+                    // Background tasks go to the queue. Otherwise the listener is called on the
+                    // thread running run.
+                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                } else {
+                    deliverResult();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.SeatCallback;
+import java.util.List;
+
+/**
+ * Runs request code 4200 with three ints and reports the list with the page number.
+ */
+public class OrderListTask extends RequestTask {
+
+    int pageNumber;
+    private List comments;
+    private SeatCallback callback;
+    private int firstArg;
+    private int secondArg;
+    private int thirdArg;
+
+    /**
+     * thirdArg and secondArg come before firstArg here, but queryComments receives them in first,
+     * second, third order.
+     */
+    public OrderListTask(int requestCode, int thirdArg, int secondArg, boolean background, SeatCallback callback, int firstArg, int pageNumber) {
+        this.requestCode = requestCode;
+        this.background = background;
+        this.callback = callback;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.pageNumber = pageNumber;
+    }
+
+    /**
+     * pageNumber is only echoed back and is never sent to the server call.
+     */
+    public void deliver() {
+        callback.onSeatResult(requestCode, pageNumber, comments, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 4200:
+                comments = ServerApi.queryComments(firstArg, secondArg, thirdArg, this);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.BlockCallback;
+import java.util.List;
+
+/**
+ * Runs request code 1006 for one page and reports the list with the total count given at
+ * construction.
+ */
+public class PageListTask extends RequestTask {
+
+    int pageNumber;
+    int pageSize;
+    int totalCount;
+    private List results;
+    private BlockCallback callback;
+
+    public PageListTask(int requestCode, int pageNumber, int pageSize, boolean background, BlockCallback callback, int totalCount) {
+        this.requestCode = requestCode;
+        this.callback = callback;
+        this.background = background;
+        this.pageNumber = pageNumber;
+        this.pageSize = pageSize;
+        this.totalCount = totalCount;
+    }
+
+    /**
+     * totalCount goes out exactly as passed in, because run() never updates it.
+     */
+    public void deliver() {
+        callback.onBlockResult(requestCode, totalCount, results, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Any other request code does nothing, and the callback never fires.
+        switch (requestCode) {
+            case 1006:
+                results = ServerApi.mockBusinesses(pageNumber, pageSize, this);
+                // With background set, the task is handed to the executor with its code instead of
+                // calling deliver() on this thread.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

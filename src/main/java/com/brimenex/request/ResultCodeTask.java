@@ -1,0 +1,54 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.ResultCodeCallback;
+import com.brimenex.model.ResultCodeModel;
+
+/**
+ * Runs request code 3013 with three strings and returns a ResultCodeModel.
+ */
+public class ResultCodeTask extends RequestTask {
+    private String firstArg;
+    private String secondArg;
+    private String thirdArg;
+    private ResultCodeModel result;
+    private ResultCodeCallback callback;
+
+    /**
+     * callback comes last in the constructor, after the three strings.
+     */
+    public ResultCodeTask(int requestCode, boolean background, String firstArg, String secondArg, String thirdArg, ResultCodeCallback callback) {
+        this.requestCode = requestCode;
+        this.background = background;
+        this.callback = callback;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.firstArg = firstArg;
+    }
+
+    public void deliver() {
+        callback.onResultCodeResult(requestCode, result, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 3013:
+                // shipOrder receives only the three strings and is not given this task.
+                result = ServerApi.shipOrder(firstArg, secondArg, thirdArg);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

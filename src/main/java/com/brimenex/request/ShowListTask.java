@@ -1,0 +1,59 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.SearchCallback;
+import java.util.List;
+
+/**
+ * Runs request code 3015 with three int arguments and reports the list with the page number.
+ */
+public class ShowListTask extends RequestTask {
+
+    private SearchCallback callback;
+    List shows;
+    int pageNumber;
+    int firstArg;
+    int secondArg;
+    int thirdArg;
+
+    /**
+     * The order is requestCode, pageNumber, background, callback, then the three ints.
+     */
+    public ShowListTask(int requestCode, int pageNumber, boolean background, SearchCallback callback, int firstArg, int secondArg, int thirdArg) {
+        this.background = background;
+        this.callback = callback;
+        this.requestCode = requestCode;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.pageNumber = pageNumber;
+    }
+
+    /**
+     * pageNumber is only echoed; queryOrders gets just the three ints and this task.
+     */
+    public void deliver() {
+        callback.onSearchResult(requestCode, pageNumber, shows, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 3015:
+                shows = ServerApi.queryOrders(firstArg, secondArg, thirdArg, this);
+                // With background set, the task goes to the executor with its code.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.ThirdPartyCallback;
+import com.brimenex.model.ThirdParthModel;
+
+/**
+ * Runs request code 4000 with two strings and returns a ThirdParthModel.
+ */
+public class ThirdPartyTask extends RequestTask {
+
+    private String firstArg;
+    private String secondArg;
+    private ThirdParthModel result;
+    private ThirdPartyCallback callback;
+
+    public ThirdPartyTask(int requestCode, boolean background, ThirdPartyCallback callback, String firstArg, String secondArg) {
+        this.requestCode = requestCode;
+        this.background = background;
+        this.callback = callback;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    public void deliver() {
+        callback.onThirdPartyResult(requestCode, result, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and result stays null with no callback.
+        switch (requestCode) {
+            case 4000:
+                result = ServerApi.thirdPartyLogin(firstArg, secondArg, this);
+                // With background set, the task goes to the executor with its code rather than
+                // delivering on this thread.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

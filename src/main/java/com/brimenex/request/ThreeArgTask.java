@@ -1,0 +1,54 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.KeyTripleCallback;
+
+/**
+ * Sends three values for code verification and reports the response through a KeyTripleCallback.
+ */
+public class ThreeArgTask extends RequestTask {
+    private KeyTripleCallback listener;
+
+    private String response;
+    /**
+     * Set from the constructor and used both for the switch and for the callback.
+     */
+    int requestCode5;
+    String firstValue;
+    String secondValue;
+    String thirdValue;
+
+    public ThreeArgTask(boolean background, int requestCode, KeyTripleCallback listener,
+                        String firstValue, String secondValue, String thirdValue) {
+        this.requestCode5 = requestCode;
+        this.listener = listener;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+        this.background = background;
+    }
+
+    public void deliverResult() {
+        listener.onKeyTripleResult(requestCode5, response, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Only 2003 is handled. Other codes leave response null and nothing is delivered.
+        switch (requestCode5) {
+            case 2003:
+                response = ServerApi.verifyCode(firstValue, secondValue, thirdValue, this);
+                if (background) {
+                    // Background runs hand the task to the queue under requestCode5 instead of
+                    // delivering now.
+                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode5, this);
+                } else {
+                    deliverResult();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

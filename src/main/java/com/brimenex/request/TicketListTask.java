@@ -1,0 +1,55 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.PageListCallback;
+import java.util.List;
+
+/**
+ * Runs request code 3010 with two string parameters and reports the list with the page number.
+ */
+public class TicketListTask extends RequestTask {
+
+    private List tickets;
+    private PageListCallback callback;
+    private int pageNumber;
+    private String firstParam;
+    private String secondParam;
+
+    public TicketListTask(int pageNumber, boolean background, int requestCode, PageListCallback callback, String firstParam, String secondParam) {
+        this.pageNumber = pageNumber;
+        this.background = background;
+        this.requestCode = requestCode;
+        this.callback = callback;
+        this.firstParam = firstParam;
+        this.secondParam = secondParam;
+    }
+
+    /**
+     * pageNumber is only echoed from the constructor; the server call never receives it.
+     */
+    public void deliver() {
+        callback.onPageResult(requestCode, pageNumber, tickets, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 3010:
+                tickets = ServerApi.queryDealRecords(firstParam, secondParam, this);
+                // With background set, the task goes to the executor with its code rather than
+                // delivering here.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

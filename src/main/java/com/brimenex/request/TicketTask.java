@@ -1,0 +1,48 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.NamedCallback;
+
+/**
+ * Runs request code 3006 with two strings and reports one string result.
+ */
+public class TicketTask extends RequestTask {
+    String firstArg;
+    String secondArg;
+    String result;
+    private NamedCallback callback;
+
+    public TicketTask(boolean background, int requestCode, NamedCallback callback, String firstArg, String secondArg) {
+        this.background = background;
+        this.callback = callback;
+        this.requestCode = requestCode;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    public void deliver() {
+        callback.onNamedResult(requestCode, result, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 3006:
+                result = ServerApi.withdraw(firstArg, secondArg, this);
+                // With background set, the task goes to the executor with its code rather than
+                // delivering on this thread.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}

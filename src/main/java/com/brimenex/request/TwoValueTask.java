@@ -1,0 +1,49 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.KeyPairCallback;
+
+/**
+ * Sends two values for a password change and reports through a KeyPairCallback.
+ */
+public class TwoValueTask extends RequestTask {
+    private KeyPairCallback listener;
+
+    int requestCode4;
+    String firstValue;
+    String secondValue;
+
+    public TwoValueTask(boolean background, int requestCode, KeyPairCallback listener,
+                        String firstValue, String secondValue) {
+        this.requestCode4 = requestCode;
+        this.listener = listener;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.background = background;
+    }
+
+    public void deliverResult() {
+        // The result travels in the inherited deviceId field, not in a field of this class.
+        listener.onKeyPairResult(requestCode4, deviceId, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Any code other than 2004 is ignored and produces no callback.
+        switch (requestCode4) {
+            case 2004:
+                deviceId = ServerApi.changePassword(firstValue, secondValue, this);
+                if (background) {
+                    // In the background the queue takes the task, so the listener is not called
+                    // here.
+                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode4, this);
+                } else {
+                    deliverResult();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

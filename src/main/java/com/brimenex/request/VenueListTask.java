@@ -1,0 +1,56 @@
+package com.brimenex.request;
+
+import com.brimenex.api.ApiManager;
+import com.brimenex.api.ServerApi;
+import com.brimenex.callback.BatchCallback;
+import java.util.List;
+
+/**
+ * Runs request code 3018 with a string and two ints and reports the list with the page number.
+ */
+public class VenueListTask extends RequestTask {
+    String firstArg;
+    int secondArg;
+    int thirdArg;
+    int pageNumber;
+    List venues;
+    private BatchCallback callback;
+
+    public VenueListTask(boolean background, int requestCode, BatchCallback callback, String firstArg, int secondArg, int thirdArg, int pageNumber) {
+        this.requestCode = requestCode;
+        this.callback = callback;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.pageNumber = pageNumber;
+        this.background = background;
+    }
+
+    /**
+     * pageNumber is only echoed; queryUnsoldTickets never receives it.
+     */
+    public void deliver() {
+        callback.onBatchResult(requestCode, pageNumber, venues, sessionToken);
+    }
+
+    @Override
+    public void run() {
+        // Other codes do nothing, and the callback never fires.
+        switch (requestCode) {
+            case 3018:
+                venues = ServerApi.queryUnsoldTickets(firstArg, secondArg, thirdArg, this);
+                // With background set, the task goes to the executor with its code rather than
+                // delivering here.
+                if (background) {
+                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+
+            default:
+                break;
+        }
+
+    }
+}
