@@ -12,7 +12,7 @@ public class AgreementActivity extends BaseFragmentActivity implements android.v
 	private ImageView backButton;
 	private TextView titleText;
 	
-	private void initViews(){
+	protected void initViews(){
 		titleText = (TextView) findViewById(R.id.title_text);
 		titleText.setText("注册协议");
 		backButton = (ImageView) findViewById(R.id.back_button);

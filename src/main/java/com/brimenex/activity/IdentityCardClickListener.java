@@ -2,13 +2,13 @@ package com.brimenex.activity;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
 import com.brimenex.R;
 import com.brimenex.applcation.MyApplication;
+import com.brimenex.util.AppConstants;
 import com.brimenex.util.ToastUtil;
 
 import java.io.File;
@@ -28,7 +28,7 @@ class IdentityCardClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		switch (v.getId()) {
-		case R.id.identity_card_back:
+		case R.id.backButton:
 			activity.finish();
 			activity.overridePendingTransition(R.anim.in_from_left,
 					R.anim.out_to_right);
@@ -36,7 +36,7 @@ class IdentityCardClickListener implements View.OnClickListener {
 		// Submission checks name, then ID number, then photo, and stops at the first blank one
 		// with its own toast. The request is sent only when all three are present, with the text
 		// trimmed.
-		case R.id.submit_identity_card_btn:
+		case R.id.headerIcon:
 			if (activity.nameEdit.getText() != null
 					&& "".equals(activity.nameEdit.getText().toString().trim())) {
 				ToastUtil.show(activity, "请输入真实姓名!");
@@ -49,7 +49,7 @@ class IdentityCardClickListener implements View.OnClickListener {
 				return;
 			}
 			if (activity.imageBytes != null && activity.imageBytes.length > 0) {
-				activity.appState.requestManager.request(4100,
+				activity.appState.sender.requestBinaryPair(4100,
 						true,
 						activity.uploadCallback,
 						activity.nameEdit.getText().toString().trim(),
@@ -60,14 +60,13 @@ class IdentityCardClickListener implements View.OnClickListener {
 				return;
 			}
 			break;
-		case R.id.identity_pick_icon:
+		case R.id.upload_camera_button:
 			Intent getImageByCamera = new Intent(
 					"android.media.action.IMAGE_CAPTURE");
 			// The photo always goes to the same fixed file, so each capture overwrites the last
 			// one. The folder is created first so the output path exists before the camera app
 			// writes to it.
-			File folder = new File(Environment.getExternalStorageDirectory()
-					+ "/MSSellerTickets");
+			File folder = new File(AppConstants.savePath);
 			if (!folder.exists()) {
 				folder.mkdirs();
 			}
@@ -78,27 +77,27 @@ class IdentityCardClickListener implements View.OnClickListener {
 			// results apart.
 			activity.startActivityForResult(getImageByCamera, 256);
 			break;
-		case R.id.identity_select_icon:
+		case R.id.upload_album_button:
 			Intent intents = new Intent(Intent.ACTION_PICK, null);
 			intents.setDataAndType(
 					android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					"image/*");
 			activity.startActivityForResult(intents, 512);
 			break;
-		case R.id.take_photo:
+		case R.id.submit_button:
 			// Operators are refused first. Otherwise only a verified identity goes on: to the
 			// wallet if the e-wallet is open, or to opening one if not. Any other status shows the
 			// pending-review toast.
-			if (MyApplication.userInfo != null
-					&& "true".equals(MyApplication.userInfo.getIs_operator())) {
+			if (MyApplication.currentUser != null
+					&& "true".equals(MyApplication.currentUser.getIs_operator())) {
 				Toast.makeText(activity, "管理员不可操作！", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			if (MyApplication.userInfo != null
-					&& MyApplication.userInfo.getUser_identity_status() != null
-					&& Boolean.parseBoolean(MyApplication.userInfo
+			if (MyApplication.currentUser != null
+					&& MyApplication.currentUser.getUser_identity_status() != null
+					&& Boolean.parseBoolean(MyApplication.currentUser
 							.getUser_identity_status())) {
-				if (MyApplication.userInfo != null && MyApplication.userInfo.getEwallet_status()) {
+				if (MyApplication.currentUser != null && MyApplication.currentUser.getEwallet_status()) {
 					intent.setClass(activity, WalletActivity.class);
 					activity.startActivity(intent);
 				} else {
@@ -109,10 +108,10 @@ class IdentityCardClickListener implements View.OnClickListener {
 				ToastUtil.show(activity, "身份认证审核中，请等待..");
 			}
 			break;
-		case R.id.camera_cancle:
+		case R.id.cancel_button:
 			activity.popupWindow.dismiss();
 			break;
-		case R.id.input_camera:
+		case R.id.card_upload_text:
 			activity.showPopup(v);
 			break;
 		default:

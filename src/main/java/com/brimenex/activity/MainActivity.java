@@ -170,12 +170,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		if (device_token == null || "".equals(device_token)) {
 			Log.i("PushToken", "获取device_token失败");
 		} else {
-			PrefsUtil.saveString(this, "USER_INFO", "device_token", device_token);
+			PrefsUtil.putString(this, "USER_INFO", "device_token", device_token);
 			Log.i("PushToken", "获取device_token成功");
 		}
-		LogUtil.debug("卖家device_token:" + device_token + "###isEnabled::" + mPushAgent.isEnabled());
+		LogUtil.log("卖家device_token:" + device_token + "###isEnabled::" + mPushAgent.isEnabled());
 		/** 设置是否点亮通知 **/
-		MyApplication.pushEnabled = mPushAgent.isEnabled();
+		MyApplication.isPushEnabled = mPushAgent.isEnabled();
 		/** 统计应用启动数据 **/
 		PushAgent.getInstance(this).onAppStart();
 		/** 获取设备的像素宽高 **/

@@ -34,7 +34,7 @@ public class MyDetailActivity extends BaseFragmentActivity {
 
 		// The response is handled by a MyDetailPerformCallback bound to this activity.
 		MyDetailPerformCallback detailCallback = new MyDetailPerformCallback(this);
-		appState.apiClient.requestShowDetail(5200, true, performId, detailCallback);
+		appState.sender.requestPerformInfo(5200, true, performId, detailCallback);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class MyDetailActivity extends BaseFragmentActivity {
 	protected void initListeners() {
 
 		super.initListeners();
-		headerIcon.setOnClickListener(new MyDetailInfoListener(this));
+		headerIcon.setOnClickListener(new MyDetailAddTicketListener(this));
 		buyButton.setOnClickListener(new MyDetailAddTicketListener(this));
 	}
 

@@ -22,15 +22,15 @@ class MyDetailAddTicketListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A missing user or an operator is stopped here, so the checks below can read userInfo
 		// without a null test.
-		if (MyApplication.userInfo == null
-				|| "true".equals(MyApplication.userInfo.getIs_operator())) {
+		if (MyApplication.currentUser == null
+				|| "true".equals(MyApplication.currentUser.getIs_operator())) {
 			ToastUtil.show(activity, "管理员不可以录票操作!");
 			return;
 		}
 		// Adding tickets needs both a verified identity and an open e-wallet. The new ticket is
 		// prefilled from the show and opened with operation "0".
-		if ("true".equals(MyApplication.userInfo.getUser_identity_status())) {
-			if(MyApplication.userInfo.ewallet_status){
+		if ("true".equals(MyApplication.currentUser.getUser_identity_status())) {
+			if(MyApplication.currentUser.ewallet_status){
 				TicketModel ticketModel = new TicketModel();
 				ticketModel.setProject_category_id(activity.showInfo
 						.getShowTypeId());

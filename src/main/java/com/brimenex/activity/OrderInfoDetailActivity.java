@@ -34,12 +34,12 @@ public class OrderInfoDetailActivity extends BaseFragmentActivity implements Vie
 	View.OnClickListener clickListener = new OrderInfoClickListener(this);
 
 	/** 加载订单展示 */
-	 final void loadOrders(String orderType, String pageIndex, String userId) {
+	 final void loadOrders(String orderType, String pageIndex, String pageSize) {
 
 		// The callback receives this request's page index so it knows which page the response
 		// belongs to.
 		OrderInfoListCallback orderInfoCallback = new OrderInfoListCallback(this, pageIndex);
-		appState.apiClient.requestOrderMessages(5000, true, orderType, pageIndex, userId, orderInfoCallback);
+		appState.sender.requestListResult(5000, true, orderType, pageIndex, pageSize, orderInfoCallback);
 	}
 
 	@Override
@@ -51,13 +51,13 @@ public class OrderInfoDetailActivity extends BaseFragmentActivity implements Vie
 		RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.statusView);
 		// The status view is attached before loading. Its clicks go to clickListener.
 		statusView.attach(rootLayout, clickListener);
-		statusView.setStatus(0);
+		statusView.setState(0);
 
 		backButton = (ImageView) findViewById(R.id.backButton);
 		titleView = (TextView) findViewById(R.id.title);
 		refreshList = (PullToRefreshListView) findViewById(R.id.ticketInfoList);
 		// Rows are shown in the inner ListView of the pull-to-refresh wrapper.
-		listView = refreshList.getRefreshableView();
+		listView = (ListView) refreshList.getRefreshableView();
 		initListeners();
 		initData();
 	}
@@ -77,8 +77,8 @@ public class OrderInfoDetailActivity extends BaseFragmentActivity implements Vie
 		super.initData();
 		titleView.setText("订单消息");
 
-		// Loads the first page for the current user as soon as the views are ready.
-		loadOrders("3", pageIndex + "", AppConstants.userId + "");
+		// Loads the first page as soon as the views are ready; the server knows the user by the token.
+		loadOrders("3", pageIndex + "", AppConstants.PAGE_SIZE + "");
 	}
 
 	@Override

@@ -17,10 +17,10 @@ class OrderInfoListCallback extends ListResultCallback {
 		// A null or empty page sets status 1 and returns early, leaving orderList and the adapter
 		// untouched.
 		if (data == null || data.size() == 0) {
-			activity.statusView.setStatus(1);
+			activity.statusView.setState(1);
 			return;
 		}
-		activity.statusView.setStatus(2);
+		activity.statusView.setState(2);
 		// Query type "1" replaces the list; any other type appends the page to it.
 		if(queryType.equals("1")){
 			activity.orderList = data;

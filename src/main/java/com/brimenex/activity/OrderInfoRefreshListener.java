@@ -1,9 +1,9 @@
 package com.brimenex.activity;
 
-import com.brimenex.custom.pulltorefres.OnRefreshListener;
+import com.brimenex.custom.pulltorefres.PullToRefreshListener;
 import com.brimenex.util.AppConstants;
 
-class OrderInfoRefreshListener implements OnRefreshListener {
+class OrderInfoRefreshListener implements PullToRefreshListener {
 	final OrderInfoDetailActivity activity;
 	OrderInfoRefreshListener(OrderInfoDetailActivity activity){
 		this.activity = activity;
@@ -15,7 +15,7 @@ class OrderInfoRefreshListener implements OnRefreshListener {
 	 */
 	@Override
 	public void onRefresh() {
-		activity.refreshList.stopRefresh();
+		activity.refreshList.onRefreshComplete();
 	    // 刷新，重新加载数据
 		activity.pageIndex = 1;
 		activity.loadOrders("3", String.valueOf(activity.pageIndex), String.valueOf(AppConstants.PAGE_SIZE));
@@ -26,7 +26,7 @@ class OrderInfoRefreshListener implements OnRefreshListener {
 	public void onLoadMore() {
 		activity.pageIndex = activity.pageIndex + 1;
 		activity.loadOrders("3", String.valueOf(activity.pageIndex), String.valueOf(AppConstants.PAGE_SIZE));
-		activity.refreshList.stopRefresh();
+		activity.refreshList.onRefreshComplete();
 	}
 
 }

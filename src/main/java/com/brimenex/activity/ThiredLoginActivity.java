@@ -50,7 +50,7 @@ public class ThiredLoginActivity extends BaseFragmentActivity {
 	final void bindThirdParty(String mobile, String smsCode) {
 
 		ThiredLoginSmsCallback getSmsCodeCallback = new ThiredLoginSmsCallback(this);
-		appState.apiClient.requestThirdBind(1023, true, getSmsCodeCallback, mobile, smsCode);
+		appState.sender.requestPair(1023, true, getSmsCodeCallback, mobile, smsCode);
 	}
 
 	@Override
@@ -92,6 +92,7 @@ public class ThiredLoginActivity extends BaseFragmentActivity {
 		// clicks find it ready.
 		countDownTimer = new LoginCountDownTimer(this, 30000L, 1000L);
 		titleView.setText("绑定手机");
+		createDisplayOptions();
 		// The intent must carry a ThiredPartyRequestModel under its class name. Each field below
 		// is applied only when non-null.
 		requestModel = (ThiredPartyRequestModel) getIntent().getSerializableExtra(ThiredPartyRequestModel.class.getName());

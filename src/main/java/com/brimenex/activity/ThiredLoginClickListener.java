@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brimenex.R;
-import com.brimenex.util.ToastHelper;
 import com.brimenex.util.ToastUtil;
 
 class ThiredLoginClickListener implements View.OnClickListener {
@@ -19,7 +18,7 @@ class ThiredLoginClickListener implements View.OnClickListener {
 		new Intent();
 		switch (v.getId()) {
 		// The countdown starts before the SMS request is sent, whatever the request's outcome.
-		case R.id.activity_thired_login_send_sms_code:
+		case R.id.getCodeText:
 			if(TextUtils.isEmpty(activity.mobileEdit.getText())){
 				ToastUtil.show(activity, "手机号不能为空！");
 				return;
@@ -28,19 +27,19 @@ class ThiredLoginClickListener implements View.OnClickListener {
 			activity.bindThirdParty(activity.mobileEdit.getText().toString(), "1");
 			
 			break;
-		case R.id.identity_card_back:
+		case R.id.backButton:
 			activity.finish();
 			break;
-		case R.id.activity_thired_login_login:
+		case R.id.bindButton:
 			// Fields are checked in order (nickname, mobile, code), each stopping with its own
 			// toast. The loading dialog appears only after all pass, and the bind callback
 			// dismisses it.
 			if (activity.nicknameEdit.length() <= 0) {
-				ToastHelper.show(activity, "请输入昵称！", 0);
+				ToastUtil.show(activity, "请输入昵称！");
 				return;
 			}
 			if (activity.mobileEdit.length() <= 0) {
-				ToastHelper.show(activity, "请输入手机号码！", 0);
+				ToastUtil.show(activity, "请输入手机号码！");
 				return;
 			}
 			if(TextUtils.isEmpty(activity.codeEdit.getText())){
@@ -51,7 +50,7 @@ class ThiredLoginClickListener implements View.OnClickListener {
 					|| activity.mobileEdit.length() == 0 )
 				return;
 			activity.loadingDialog.show();
-			activity.appState.requestManager.request(
+			activity.appState.sender.requestThirdPartyRegister(
 					4600,
 					true,
 					activity.bindCallback,

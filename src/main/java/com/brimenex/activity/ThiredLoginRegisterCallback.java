@@ -26,7 +26,7 @@ class ThiredLoginRegisterCallback extends ThirdPartyRegisterCallback {
 			// does the main screen open and this one close.
 			if (null != data && !"".equals(data)) {
 				ToastUtil.show(activity, "绑定成功！");
-				MyApplication.getInstance().userInfo.setId(data.getUser_id());
+				MyApplication.getInstance().currentUser.setId(data.getUser_id());
 				MyApplication.getInstance().token = data.getToken();
 				MyApplication.getInstance().managerId = data.getManager_id();
 				activity.prefsEditor.putBoolean(ThiredLoginActivity.class.getName(), true);

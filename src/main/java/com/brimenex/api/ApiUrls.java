@@ -62,6 +62,8 @@ public class ApiUrls {
     public static String SEARCH_BANK_INFO_URL = "/ewallet/search_account_bank_info"; 
     /** 查询提现记录*/
     public static String SEARCH_WITHDRAW_RECORDS_URL = "/withdraw/search_account_withdraw_records";
+    /** 找回支付密码*/
+    public static String RETRIEVE_PAY_PASSWORD_URL = "/ewallet/retrieve_pay_password";
     
     /** 买方详细信息*/
     public static String BUYER_DETAIL_URL = "/buyer/buyer_detail";

@@ -21,7 +21,9 @@ import com.brimenex.request.MultiValueTask;
 import com.brimenex.request.NoticeListTask;
 import com.brimenex.request.OrderDetailTask;
 import com.brimenex.request.OrderListTask;
+import com.brimenex.request.PageListTask;
 import com.brimenex.request.PerformInfoTask;
+import com.brimenex.request.ProfileTask;
 import com.brimenex.request.RecordListTask;
 import com.brimenex.request.RegisterTask;
 import com.brimenex.request.ResultCodeTask;
@@ -36,7 +38,6 @@ import com.brimenex.request.TagTask;
 import com.brimenex.request.ThirdPartyRegisterTask;
 import com.brimenex.request.ThirdPartyTask;
 import com.brimenex.request.ThreeArgTask;
-import com.brimenex.net.request.ThreeArgTask2;
 import com.brimenex.request.ThreeStringAltTask;
 import com.brimenex.request.ThreeStringTask;
 import com.brimenex.request.TicketListTask;
@@ -90,282 +91,286 @@ public class MessageDispatcher implements Handler.Callback {
 		// others with deliverResult(), so a new code must call whichever method its class has.
 		switch (msg.what) {
 			case 1002:
-				RegisterTask task000 = (RegisterTask) msg.obj;
+				FavoriteListTask task000 = (FavoriteListTask) msg.obj;
 				if (null != task000) {
 					task000.deliver();
 				}
 				break;
+			case 1006:
+				PageListTask task1006 = (PageListTask) msg.obj;
+				if (null != task1006) {
+					task1006.deliver();
+				}
+				break;
 			case 1007:
-				ThirdPartyTask task001 = (ThirdPartyTask) msg.obj;
+				ProfileTask task001 = (ProfileTask) msg.obj;
 				if (null != task001) {
 					task001.deliver();
 				}
 				break;
 			case 1021:
-				ResultCodeTask task002 = (ResultCodeTask) msg.obj;
+				MultiValueTask task002 = (MultiValueTask) msg.obj;
 				if (null != task002) {
-					task002.deliver();
+					task002.deliverResult();
 				}
 				break;
 			case 1022:
-				TicketTask task003 = (TicketTask) msg.obj;
+				DetailListTask task003 = (DetailListTask) msg.obj;
 				if(null != task003){
 					task003.deliver();
 				}
 				break;
 			case 1023:
-				// SimpleTask finishes through deliverResult, unlike the deliver() tasks around it.
-				SimpleTask task004 = (SimpleTask) msg.obj;
+				DetailTask task004 = (DetailTask) msg.obj;
 				if(null != task004){
-					task004.deliverResult();
+					task004.deliver();
 				}
 				break;
 			case 1028:
-				ImageTask task005 = (ImageTask) msg.obj;
+				TicketTask2 task005 = (TicketTask2) msg.obj;
 				if(null != task005){
-					task005.deliver();
+					task005.deliverResult();
 				}
 				break;
 			case 2001:
-				UserInfoTask task006 = (UserInfoTask) msg.obj;
+				ImageTask task006 = (ImageTask) msg.obj;
 				if(null != task006){
 					task006.deliver();
 				}
 				break;
 			case 2002:
-				UserTask task007 = (UserTask) msg.obj;
+				SingleValueTask task007 = (SingleValueTask) msg.obj;
 				if(null != task007){
-					task007.deliver();
+					task007.deliverResult();
 				}
 				break;
 			case 2003:
-				UserInfoTask2 task008 = (UserInfoTask2) msg.obj;
+				ThreeArgTask task008 = (ThreeArgTask) msg.obj;
 				if(null != task008){
 					task008.deliverResult();
 				}
 				break;
 			case 2004:
-				UploadTask task009 = (UploadTask) msg.obj;
+				TwoValueTask task009 = (TwoValueTask) msg.obj;
 				if(null != task009){
 					task009.deliverResult();
 				}
 				break;
 			case 2005:
-				ThreeArgTask task0010 = (ThreeArgTask) msg.obj;
+				UploadTask task0010 = (UploadTask) msg.obj;
 				if(null != task0010){
 					task0010.deliverResult();
 				}
 				break;
 			case 2006:
-				TicketTask2 task0011 = (TicketTask2) msg.obj;
+			case 3030:
+				MessageListTask task0011 = (MessageListTask) msg.obj;
 				if(null != task0011){
-					task0011.deliverResult();
+					task0011.deliver();
 				}
 				break;
 			case 2007:
-				ResultCodeTask2 task0012 = (ResultCodeTask2) msg.obj;
+				SeatListTask task0012 = (SeatListTask) msg.obj;
 				if(null != task0012){
-					task0012.deliverResult();
+					task0012.deliver();
 				}
 				break;
 			case 2008:
-				FavoriteListTask task0013 = (FavoriteListTask) msg.obj;
+				RecordListTask task0013 = (RecordListTask) msg.obj;
 				if(null != task0013){
 					task0013.deliver();
 				}
 				break;
 			case 2009:
-				OrderListTask task0014 = (OrderListTask) msg.obj;
+				TagTask task0014 = (TagTask) msg.obj;
 				if(null != task0014){
 					task0014.deliver();
 				}
 				break;
 			case 2010:
-				SignModelTask task0015 = (SignModelTask) msg.obj;
+				FiveValueTask task0015 = (FiveValueTask) msg.obj;
 				if(null != task0015){
-					task0015.deliver();
+					task0015.deliverResult();
 				}
 				break;
 			case 3003:
-				ResultTask task0016 = (ResultTask) msg.obj;
+				UserInfoTask2 task0016 = (UserInfoTask2) msg.obj;
 				if(null != task0016){
-					task0016.deliver();
+					task0016.deliverResult();
 				}
 				break;
 			case 3005:
-				BannerListTask task0017 = (BannerListTask) msg.obj;
+				ThreeStringTask task0017 = (ThreeStringTask) msg.obj;
 				if(null != task0017){
-					task0017.deliver();
+					task0017.deliverResult();
 				}
 				break;
 			case 3006:
-				ThirdPartyRegisterTask task0018 = (ThirdPartyRegisterTask) msg.obj;
+				TicketTask task0018 = (TicketTask) msg.obj;
 				if(null != task0018){
 					task0018.deliver();
 				}
 				break;
 			case 3008:
-				TicketListTask task0019 = (TicketListTask) msg.obj;
+				SimpleTask task0019 = (SimpleTask) msg.obj;
 				if(null != task0019){
-					task0019.deliver();
+					task0019.deliverResult();
 				}
 				break;
 			case 3009:
-				ShowListTask task0020 = (ShowListTask) msg.obj;
+				UserInfoTask task0020 = (UserInfoTask) msg.obj;
 				if(null != task0020){
 					task0020.deliver();
 				}
 				break;
 			case 3010:
-				DetailTask task0021 = (DetailTask) msg.obj;
+				TicketListTask task0021 = (TicketListTask) msg.obj;
 				if(null != task0021){
 					task0021.deliver();
 				}
 				break;
 			case 3011:
-				DetailListTask task0022 = (DetailListTask) msg.obj;
+				UserTask task0022 = (UserTask) msg.obj;
 				if(null != task0022){
 					task0022.deliver();
 				}
 				break;
 			case 3013:
-				ThreeStringTask task0023 = (ThreeStringTask) msg.obj;
+				ResultCodeTask task0023 = (ResultCodeTask) msg.obj;
 				if(null != task0023){
-					task0023.deliverResult();
+					task0023.deliver();
 				}
 				break;
 			case 3014:
-				TicketListTask2 task0024 = (TicketListTask2) msg.obj;
+				OrderDetailTask task0024 = (OrderDetailTask) msg.obj;
 				if(null != task0024){
 					task0024.deliverResult();
 				}
 				break;
 			case 3015:
-				TwoStringTask task0025 = (TwoStringTask) msg.obj;
+				ShowListTask task0025 = (ShowListTask) msg.obj;
 				if(null != task0025){
-					task0025.deliverResult();
+					task0025.deliver();
 				}
 				break;
 			case 3016:
-				ThreeStringAltTask task0026 = (ThreeStringAltTask) msg.obj;
+				NoticeListTask task0026 = (NoticeListTask) msg.obj;
 				if(null != task0026){
-					task0026.deliverResult();
+					task0026.deliver();
 				}
 				break;
 			case 3017:
-				SingleValueTask task0027 = (SingleValueTask) msg.obj;
+				CommentListTask task0027 = (CommentListTask) msg.obj;
 				if(null != task0027){
-					task0027.deliverResult();
+					task0027.deliver();
 				}
 				break;
 			case 3018:
-				// ThreeArgTask2 is imported from the net.request package, unlike the other task
-				// classes.
-				ThreeArgTask2 task0028 = (ThreeArgTask2) msg.obj;
+				VenueListTask task0028 = (VenueListTask) msg.obj;
 				if(null != task0028){
-					task0028.deliverResult();
+					task0028.deliver();
 				}
 				break;
 			case 3019:
-				TwoValueTask task0029 = (TwoValueTask) msg.obj;
+				GiftListTask task0029 = (GiftListTask) msg.obj;
 				if(null != task0029){
-					task0029.deliverResult();
+					task0029.deliver();
 				}
 				break;
 			case 3022:
-				FiveValueTask task0030 = (FiveValueTask) msg.obj;
+				MessageTask task0030 = (MessageTask) msg.obj;
 				if(null != task0030){
-					task0030.deliverResult();
+					task0030.deliver();
 				}
 				break;
 			case 3023:
-				MessageListTask task0031 = (MessageListTask) msg.obj;
+				AmountTask task0031 = (AmountTask) msg.obj;
 				if(null != task0031){
-					task0031.deliver();
+					task0031.deliverResult();
 				}
 				break;
 			case 3024:
-				SeatListTask task0032 = (SeatListTask) msg.obj;
+				CountTask task0032 = (CountTask) msg.obj;
 				if(null != task0032){
 					task0032.deliver();
 				}
 				break;
 			case 3025:
-				RecordListTask task0033 = (RecordListTask) msg.obj;
+				ThreeStringAltTask task0033 = (ThreeStringAltTask) msg.obj;
 				if(null != task0033){
-					task0033.deliver();
+					task0033.deliverResult();
 				}
 				break;
 			case 3026:
-				TagTask task0034 = (TagTask) msg.obj;
+				TwoStringTask task0034 = (TwoStringTask) msg.obj;
 				if(null != task0034){
-					task0034.deliver();
+					task0034.deliverResult();
 				}
 				break;
 			case 3029:
-				CommentListTask task0035 = (CommentListTask) msg.obj;
+				RegisterTask task0035 = (RegisterTask) msg.obj;
 				if(null != task0035){
 					task0035.deliver();
 				}
 				break;
 			case 4000:
-				NoticeListTask task0036 = (NoticeListTask) msg.obj;
+				ThirdPartyTask task0036 = (ThirdPartyTask) msg.obj;
 				if(null != task0036){
 					task0036.deliver();
 				}
 				break;
 			case 4100:
-				VenueListTask task0037 = (VenueListTask) msg.obj;
+				ResultCodeTask2 task0037 = (ResultCodeTask2) msg.obj;
 				if(null != task0037){
-					task0037.deliver();
+					task0037.deliverResult();
 				}
 				break;
 			case 4200:
-				GiftListTask task0038 = (GiftListTask) msg.obj;
+				OrderListTask task0038 = (OrderListTask) msg.obj;
 				if(null != task0038){
 					task0038.deliver();
 				}
 				break;
 			case 4300:
-				OrderDetailTask task0039 = (OrderDetailTask) msg.obj;
+				SignModelTask task0039 = (SignModelTask) msg.obj;
 				if(null != task0039){
-					task0039.deliverResult();
+					task0039.deliver();
 				}
 				break;
 			case 4400:
-				MessageTask task0040 = (MessageTask) msg.obj;
+				ResultTask task0040 = (ResultTask) msg.obj;
 				if(null != task0040){
 					task0040.deliver();
 				}
 				break;
 			case 4500:
-				AmountTask task0041 = (AmountTask) msg.obj;
+				BannerListTask task0041 = (BannerListTask) msg.obj;
 				if(null != task0041){
-					task0041.deliverResult();
+					task0041.deliver();
 				}
 				break;
 			case 4600:
-				CountTask task0042 = (CountTask) msg.obj;
+				ThirdPartyRegisterTask task0042 = (ThirdPartyRegisterTask) msg.obj;
 				if(null != task0042){
 					task0042.deliver();
 				}
 				break;
 			case 4800:
-				PerformInfoTask task0043 = (PerformInfoTask) msg.obj;
+				DisCussTask task0043 = (DisCussTask) msg.obj;
 				if(null != task0043){
-					task0043.deliverResult();
+					task0043.deliver();
 				}
 				break;
 			case 5000:
-				DisCussTask task0044 = (DisCussTask) msg.obj;
+				TicketListTask2 task0044 = (TicketListTask2) msg.obj;
 				if(null != task0044){
-					task0044.deliver();
+					task0044.deliverResult();
 				}
 				break;
 			case 5200:
-				MultiValueTask task0045 = (MultiValueTask) msg.obj;
+				PerformInfoTask task0045 = (PerformInfoTask) msg.obj;
 				if(null != task0045){
-					task0045.deliver();
+					task0045.deliverResult();
 				}
 				break;
 			// Unlisted codes are dropped without error, including 0 from a Message whose what was

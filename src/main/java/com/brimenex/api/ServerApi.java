@@ -22,45 +22,45 @@ import com.brimenex.model.ThirdPartyRegisterModel;
 import com.brimenex.model.TicketModel;
 import com.brimenex.model.UserModel;
 import com.brimenex.net.http.HttpHelper;
-import com.brimenex.net.request.AgreeRefundTask;
 import com.brimenex.request.AmountTask;
-import com.brimenex.net.request.BankCardTask;
 import com.brimenex.request.CommentListTask;
+import com.brimenex.request.CountTask;
 import com.brimenex.request.DetailListTask;
-import com.brimenex.net.request.DeviceTask;
-import com.brimenex.net.request.IdCardTask;
+import com.brimenex.request.DetailTask;
+import com.brimenex.request.FavoriteListTask;
+import com.brimenex.request.FiveValueTask;
+import com.brimenex.request.GiftListTask;
+import com.brimenex.request.ImageTask;
 import com.brimenex.request.MessageListTask;
-import com.brimenex.net.request.MobileTask;
-import com.brimenex.net.request.ModifyPriceTask;
+import com.brimenex.request.MessageTask;
 import com.brimenex.request.MultiValueTask;
-import com.brimenex.net.request.MyPageTask;
+import com.brimenex.request.NoticeListTask;
 import com.brimenex.request.OrderDetailTask;
 import com.brimenex.request.OrderListTask;
 import com.brimenex.request.PageListTask;
-import com.brimenex.net.request.PriceListTask;
 import com.brimenex.request.ProfileTask;
 import com.brimenex.request.RecordListTask;
-import com.brimenex.net.request.ResetPasswordTask;
-import com.brimenex.net.request.ScanTicketTask;
+import com.brimenex.request.RegisterTask;
+import com.brimenex.request.SeatListTask;
 import com.brimenex.request.ShowListTask;
-import com.brimenex.net.request.ShowTypeTask;
 import com.brimenex.request.SimpleTask;
 import com.brimenex.request.SingleValueTask;
-import com.brimenex.net.request.SoldTicketListTask;
 import com.brimenex.request.TagTask;
 import com.brimenex.request.ThirdPartyRegisterTask;
 import com.brimenex.request.ThirdPartyTask;
+import com.brimenex.request.ThreeArgTask;
+import com.brimenex.request.ThreeStringAltTask;
+import com.brimenex.request.ThreeStringTask;
 import com.brimenex.request.TicketListTask;
-import com.brimenex.net.request.TicketShelfTask;
 import com.brimenex.request.TicketTask;
+import com.brimenex.request.TicketTask2;
 import com.brimenex.request.TwoStringTask;
 import com.brimenex.request.TwoValueTask;
 import com.brimenex.request.UploadTask;
 import com.brimenex.request.UserInfoTask;
+import com.brimenex.request.UserInfoTask2;
 import com.brimenex.request.UserTask;
-import com.brimenex.net.request.VerifyCodeTask;
-import com.brimenex.net.request.WalletTask;
-import com.brimenex.net.request.WithdrawTask;
+import com.brimenex.request.VenueListTask;
 import com.brimenex.util.LogUtil;
 
 import java.util.ArrayList;
@@ -228,7 +228,7 @@ public class ServerApi {
 					userIdcardno);
 			params.add(realname);
 			params.add(idcardno);
-			resultStr = HttpHelper.postWithFile(resultUrl, params,
+			resultStr = HttpHelper.uploadFile(resultUrl, params,
 					profileImage);
 			LogUtil.log("保存身份信息===resultStr===" + resultStr);
 			// The result is returned whatever its code. Null means there was no reply or an
@@ -358,7 +358,7 @@ public class ServerApi {
 	 * @return
 	 */
 	public static TicketModel scanTicketQuery(String qrcode,
-			ScanTicketTask task) {
+			TicketTask2 task) {
 		// This starts as an empty model. If the request or the parse throws, the caller gets this
 		// empty or partly filled model, not null. Null comes back only when the code is not
 		// ZERO_CODE.
@@ -484,7 +484,7 @@ public class ServerApi {
 	 * 
 	 * @return
 	 */
-	public static UserModel fetchMyPage(MyPageTask task) {
+	public static UserModel fetchMyPage(UserInfoTask2 task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
@@ -719,11 +719,11 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String withdraw(String amount, String payPassword,
-			WithdrawTask task) {
+			TicketTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.WITHDRAW_URL;
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.USER_WITHDRAW_URL;
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 			params.add(new BasicNameValuePair("amount", amount));
 			params.add(new BasicNameValuePair("pay_password", payPassword));
@@ -808,11 +808,11 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String modifyTicketPrice(String ticketId,
-			String transactionPrice, ModifyPriceTask task) {
+			String transactionPrice, CountTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.MODIFY_TICKET_PRICE_URL
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.UPDATE_TRANSACTION_PRICE_URL
 					+ "?ticket_id=" + ticketId + "&transaction_price="
 					+ transactionPrice;
 			LogUtil.log("修改票品销售价格==" + "resultUrl==" + resultUrl);
@@ -925,7 +925,7 @@ public class ServerApi {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.UPLOAD_LOCATION_URL
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.UPLOAD_USER_LOCATION_URL
 					+ "?latitude=" + latitude + "&longitude=" + longitude;
 			LogUtil.log("上传位置信息==" + "resultUrl==" + resultUrl);
 			resultStr = HttpHelper.get(resultUrl);
@@ -952,7 +952,7 @@ public class ServerApi {
 	 * @return 成功返回验证码
 	 */
 	public static String sendVerifyCode(String mobile, String type,
-			VerifyCodeTask task) {
+			DetailTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
@@ -1102,6 +1102,40 @@ public class ServerApi {
 	}
 
 	/**
+	 * 找回支付密码
+	 * 
+	 * @return 成功返回状态码
+	 */
+	public static String retrievePayPassword(String mobile, String newPassword,
+			String code, MessageListTask task) {
+		try {
+			String resultStr = null;
+			String resultUrl = null;
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.RETRIEVE_PAY_PASSWORD_URL;
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("mobile", mobile));
+			params.add(new BasicNameValuePair("code", code));
+			params.add(new BasicNameValuePair("new_password", newPassword));
+			LogUtil.log("找回支付密码===" + "resultUrl==" + resultUrl);
+			resultStr = HttpHelper.post(resultUrl, params);
+			LogUtil.log("找回支付密码===" + "resultStr==" + resultStr);
+			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
+
+			task.appVersion = jsonObject.getString("status");
+			task.extraInfo = jsonObject.getString("code");
+			task.deviceId = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
+					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+				return task.extraInfo;
+			}
+			task.sessionToken = task.deviceId;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
 	 * 忘记密码（重置密码）
 	 * 
 	 * @param mobile
@@ -1114,11 +1148,11 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String resetPassword(String mobile, String newPassword,
-			String vcode, ResetPasswordTask task) {
+			String vcode, MessageListTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.FORGET_PASSWORD_URL;
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.RESET_PASSWORD_URL;
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 			params.add(new BasicNameValuePair("mobile", mobile));
 			params.add(new BasicNameValuePair("new_password", newPassword));
@@ -1262,7 +1296,7 @@ public class ServerApi {
 	 */
 	public static String enterTicket(String qrcode, String performId,
 			String ticketSeatInfo, String performPriceId,
-			String transactionPrice, TicketTask task) {
+			String transactionPrice, MessageTask task) {
 
 		try {
 			String resultStr = null;
@@ -1306,7 +1340,7 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String saveDeviceInfo(String string, String string2,
-			String string3, String string4, String string5, DeviceTask task) {
+			String string3, String string4, String string5, FiveValueTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
@@ -1341,7 +1375,7 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String modifyMobile(String string, String mobile,
-			String vcode, MobileTask task) {
+			String vcode, ThreeArgTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
@@ -1376,7 +1410,7 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String openWallet(String userMobile, String code,
-			String payPassword, WalletTask task) {
+			String payPassword, ThreeStringTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
@@ -1384,7 +1418,7 @@ public class ServerApi {
 			params.add(new BasicNameValuePair("user_mobile", userMobile));
 			params.add(new BasicNameValuePair("code", code));
 			params.add(new BasicNameValuePair("pay_password", payPassword));
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.OPEN_EWALLET_URL;
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.REGISTER_PAY_ACCOUNT_URL;
 			LogUtil.log("开通电子钱包===" + "resultUrl==" + resultUrl);
 			resultStr = HttpHelper.post(resultUrl, params);
 			LogUtil.log("开通电子钱包===" + "resultStr==" + resultStr);
@@ -1415,7 +1449,7 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String agreeRefund(String orderId, String amount,
-			String ticketRetrieve, AgreeRefundTask task) {
+			String ticketRetrieve, ThreeStringAltTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
@@ -1450,7 +1484,7 @@ public class ServerApi {
 	public static String setBankCardInfo(String userRealName,
 			String userIdentity, String bankName, String bankAddress,
 			String bankCode, String provinceId, String cityIds,
-			BankCardTask task) {
+			RegisterTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
@@ -1489,7 +1523,7 @@ public class ServerApi {
 	 * @return 失败返回null
 	 */
 	public static List querySoldTicketList(int pageSize, int page,
-			String performId, SoldTicketListTask task) {
+			String performId, GiftListTask task) {
 		// The parameters come in (pageSize, page) order, the reverse of queryOrderList. The result
 		// is null only for a non-success reply. An empty data array gives an empty list, and an
 		// exception gives the list as filled so far, possibly empty.
@@ -1497,7 +1531,7 @@ public class ServerApi {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.SOLD_TICKET_LIST_URL
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.SELLER_SOLD_TICKET_LISTS_URL
 					+ "?current_page=" + page + "&one_page_size=" + pageSize
 					+ "&perform_id=" + performId;
 			LogUtil.log("已售售票明细列表==" + "resultUrl==" + resultUrl);
@@ -1550,7 +1584,7 @@ public class ServerApi {
 	 * @return 失败返回null
 	 */
 	public static List querySystemMessages(int messageType, String userId,
-			int page, int size, MessageListTask task) {
+			int page, int size, RecordListTask task) {
 		// Null comes back only when status or code fails. Otherwise the result is the filled list,
 		// or an empty or partial one after an exception.
 		List<MessageModel> messageList = new ArrayList<MessageModel>();
@@ -1680,14 +1714,14 @@ public class ServerApi {
 	 * @return 失败返回null
 	 */
 	public static List queryOrderList(int page, int pageSize,
-			int orderStatus, OrderListTask task) {
+			int orderStatus, ShowListTask task) {
 		// The result rules match querySoldTicketList: null only for a non-success reply, otherwise
 		// a full, empty or partial list.
 		List<OrderModel> orderList = new ArrayList<OrderModel>();
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.ORDER_LIST_URL
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.SEARCH_SELLER_ORDER_RECORDS_URL
 					+ "?current_page=" + page + "&one_page_size=" + pageSize
 					+ "&order_status=" + orderStatus;
 			LogUtil.log("订单==" + "resultUrl==" + resultUrl);
@@ -1759,7 +1793,7 @@ public class ServerApi {
 	 * @return 无数据或失败返回null
 	 */
 	public static List queryCommentList(int commentType, int page,
-			int pageSize, CommentListTask task) {
+			int pageSize, OrderListTask task) {
 		// Unlike the other list calls, any outcome without a completed list returns null. That
 		// covers failure, empty data and any exception, even one thrown after some items were
 		// read. task.sessionToken is never set here.
@@ -1837,12 +1871,12 @@ public class ServerApi {
 	 * 
 	 * @return 失败返回null
 	 */
-	public static List queryShowTypes(ShowTypeTask task) {
+	public static List queryShowTypes(FavoriteListTask task) {
 		List<ShowTypeModel> typeList = new ArrayList<ShowTypeModel>();
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.SHOW_TYPE_URL;
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.FETCH_CATEGORIES_URL;
 			LogUtil.log("演出类型=====" + "resultUrl==" + resultUrl);
 			resultStr = HttpHelper.get(resultUrl);
 			LogUtil.log("演出类型=====" + "resultStr==" + resultStr);
@@ -1895,12 +1929,12 @@ public class ServerApi {
 	 * @return 失败返回null
 	 */
 	public static List queryUnsoldTicketList(String performId, int page,
-			int pageSize, TicketListTask task) {
+			int pageSize, VenueListTask task) {
 		List<TicketModel> ticketList = new ArrayList<TicketModel>();
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.UNSOLD_TICKET_LIST_URL
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.SELLER_UNSOLD_TICKET_LISTS_URL
 					+ "?current_page=" + page + "&one_page_size=" + pageSize
 					+ "&perform_id=" + performId;
 			LogUtil.log("售票详细列表-未出售===" + "resultUrl" + resultUrl);
@@ -1955,12 +1989,12 @@ public class ServerApi {
 	 * @return 失败返回null
 	 */
 	public static List queryPerformPrices(String performId,
-			PriceListTask task) {
+			SeatListTask task) {
 		List<PriceModel> priceList = new ArrayList<PriceModel>();
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.PERFORM_PRICE_URL
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.SEARCH_PERFORM_PRICE_URL
 					+ "?perform_id=" + performId;
 			LogUtil.log("根据场次查询价格====" + "resultUrl==" + resultUrl);
 			resultStr = HttpHelper.get(resultUrl);
@@ -2001,20 +2035,20 @@ public class ServerApi {
 	 * @return 失败返回null
 	 */
 	public static List queryShowList(String cityId, String categoryId,
-			int pageSize, int page, ShowListTask task) {
+			int pageSize, int page, CommentListTask task) {
 		List<ShowModel> showList = new ArrayList<ShowModel>();
 		try {
 			String resultStr = null;
 			String resultUrl = null;
 			// The flag picks the endpoint and also the city parameter name: "citys_id" for the
-			// seller list, "city_id" for SHOW_LIST_URL.
-			if (MyApplication.useSellerTicketList) {
+			// seller list, "city_id" for SELLER_SELL_TICKET_LISTS_URL.
+			if (MyApplication.myTicketMode) {
 				resultUrl = ApiUrls.BASE_URL + "/ticket/seller_ticket_lists"
 						+ "?current_page=" + page + "&one_page_size="
 						+ pageSize + "&citys_id=" + cityId + "&category_id="
 						+ categoryId;
 			} else {
-				resultUrl = ApiUrls.BASE_URL + ApiUrls.SHOW_LIST_URL
+				resultUrl = ApiUrls.BASE_URL + ApiUrls.SELLER_SELL_TICKET_LISTS_URL
 						+ "?current_page=" + page + "&one_page_size="
 						+ pageSize + "&city_id=" + cityId + "&category_id="
 						+ categoryId;
@@ -2087,12 +2121,12 @@ public class ServerApi {
 	 * @return 失败返回null
 	 */
 	public static List queryWithdrawRecords(String page, String pageSize,
-			RecordListTask task) {
+			TicketListTask task) {
 		List<DealRecordModel> recordList = new ArrayList<DealRecordModel>();
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.WITHDRAW_RECORD_URL
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.SEARCH_WITHDRAW_RECORDS_URL
 					+ "?current_page=" + page + "&one_page_size=" + pageSize;
 			LogUtil.log("提现交易记录===" + "resultUrl===" + resultUrl);
 			resultStr = HttpHelper.get(resultUrl);
@@ -2231,7 +2265,7 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String modifyIdCard(byte[] idcardImage, String idcardNum,
-			String mobile, String vcode, IdCardTask task) {
+			String mobile, String vcode, UploadTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
@@ -2274,12 +2308,12 @@ public class ServerApi {
 	 * @return 成功返回状态码
 	 */
 	public static String changeTicketShelf(String ticketId, boolean type,
-			TicketShelfTask task) {
+			NoticeListTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
 			// The boolean prints as "true" or "false", giving for example "&type=true".
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.TICKET_SHELF_URL
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.SELLER_TICKET_SHELVES_URL
 					+ "?ticket_id=" + ticketId + "&type=" + type;
 			LogUtil.log("上架，下架" + "resultUrl===" + resultUrl);
 			resultStr = HttpHelper.get(resultUrl);
@@ -2307,12 +2341,12 @@ public class ServerApi {
 	 *            头像图片
 	 * @return 成功返回头像地址
 	 */
-	public static String modifyAvatar(byte[] image, UploadTask task) {
+	public static String modifyAvatar(byte[] image, ImageTask task) {
 		String imageUrl = null;
 		try {
 			String resultStr = null;
 			String resultUrl = null;
-			resultUrl = ApiUrls.BASE_URL + ApiUrls.MODIFY_AVATAR_URL;
+			resultUrl = ApiUrls.BASE_URL + ApiUrls.MODIFY_USER_IMAGE_URL;
 			// A null image throws here, before any request is made, and the method returns null.
 			new ArrayList<BasicNameValuePair>().add(new BasicNameValuePair(
 					"user_image", new String(image, "UTF-8")));

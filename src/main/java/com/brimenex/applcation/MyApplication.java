@@ -42,12 +42,21 @@ public class MyApplication extends Application{
 	public static String language = "";
 	public static String versionCode = "1";
 	public static String versionName = "1.1.0";
+	public static int screenWidth = 0;
+	public static int screenHeight = 0;
+	public static String macAddress = "";
+	/** 当前城市 (countryCode holds its id) **/
+	public static String cityName = "";
+	public static boolean cityChanged = false;
+	/** 首页列表: false 售票, true 我的票 **/
+	public static boolean myTicketMode = false;
 
 	/**
 	 * 当前用户
 	 */
 	public static UserModel currentUser = new UserModel();
 	public static String token = "";
+	public static String managerId = "";
 	
 	/** 友盟消息设置 **/
 	public PushAgent pushAgent;
@@ -56,6 +65,9 @@ public class MyApplication extends Application{
 	
 	//百度地图
 	BMapManager mapManager = null;
+	
+	/** 强制升级 **/
+	public boolean updateRequired = false;
 	
 	/** 记录Activity **/
 	public Boolean flag = false;

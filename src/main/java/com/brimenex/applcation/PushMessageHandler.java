@@ -10,8 +10,8 @@ import android.widget.RemoteViews;
 
 import com.brimenex.R;
 import com.brimenex.activity.MainActivity;
+import com.brimenex.api.ServerApi;
 import com.brimenex.model.MessageModel;
-import com.brimenex.net.api.ResponseParser;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 
@@ -44,7 +44,7 @@ class PushMessageHandler extends UmengMessageHandler {
 		// still built.
 		HashMap<String, String> hash = (HashMap<String, String>) msg.extra;
 		if (hash != null) {
-			MessageModel model = ResponseParser.parsePushMessage(hash.get("app_system_message"));
+			MessageModel model = ServerApi.parsePushMessage(hash.get("app_system_message"));
 			
 			Message msg1 = new Message();
 			msg1.arg1 = 1000;

@@ -17,7 +17,7 @@ import com.brimenex.request.MultiValueTask;
 import com.brimenex.request.NoticeListTask;
 import com.brimenex.request.OrderDetailTask;
 import com.brimenex.request.OrderListTask;
-import com.brimenex.net.task.PagedTask;
+import com.brimenex.request.PageListTask;
 import com.brimenex.request.PerformInfoTask;
 import com.brimenex.request.ProfileTask;
 import com.brimenex.request.RecordListTask;
@@ -65,28 +65,28 @@ public class RequestSender {
      * Arguments reach CommentListTask in the same order they arrive, with what last.
      */
     public void requestCreate(final int requestCode, final int flavor, final int avatarId, String areaId, String siteId, final boolean inCache, CreateCallback createCallback, int what) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new CommentListTask(requestCode, flavor, avatarId, areaId, siteId, inCache, createCallback, what));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new CommentListTask(requestCode, flavor, avatarId, areaId, siteId, inCache, createCallback, what));
     }
 
     /**
      * PagedTask takes the arguments in method order; data is an int here.
      */
     public void requestBlock(int requestCode, final int pageIndex, final int data, final boolean activeUser, BlockCallback blockCallback, int what) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new PagedTask(requestCode, pageIndex, data, activeUser, blockCallback, what));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new PageListTask(requestCode, pageIndex, data, activeUser, blockCallback, what));
     }
 
     /**
      * Same order as the parameters; companyId is the only string.
      */
     public void requestRecord(int requestCode, String companyId, final int streetId, final int userId, final boolean active, RecordCallback recordCallback, int what) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new GiftListTask(requestCode, companyId, streetId, userId, active, recordCallback, what));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new GiftListTask(requestCode, companyId, streetId, userId, active, recordCallback, what));
     }
 
     /**
      * TicketTask2 wants the debug flag first, then request code and callback, with value last.
      */
     public void requestTicket(int requestCode, String value, final boolean isDebugMode, TicketCallback ticketCallback) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new TicketTask2(isDebugMode, requestCode, ticketCallback, value));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketTask2(isDebugMode, requestCode, ticketCallback, value));
     }
 
     /**
@@ -94,21 +94,21 @@ public class RequestSender {
      * downSampling after both; these are plain ints and a boolean, so a mix-up compiles.
      */
     public void requestSeat(int requestCode, boolean downSampling, final int orderId, final int pageIndex, int status, SeatCallback seatCallback, int what) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new OrderListTask(requestCode, pageIndex, orderId, downSampling, seatCallback, status, what));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new OrderListTask(requestCode, pageIndex, orderId, downSampling, seatCallback, status, what));
     }
 
     /**
      * ShowListTask takes imageId before forThumbnail; what, status and preset keep their order.
      */
     public void requestSearch(int requestCode, boolean forThumbnail, int imageId, SearchCallback searchCallback, int what, int status, int preset) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ShowListTask(requestCode, imageId, forThumbnail, searchCallback, what, status, preset));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ShowListTask(requestCode, imageId, forThumbnail, searchCallback, what, status, preset));
     }
 
     /**
      * UserInfoTask takes the flag before the request code.
      */
     public void requestUser(int requestCode, boolean forThumbnail, UserCallback userCallback) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new UserInfoTask(forThumbnail, requestCode, userCallback));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserInfoTask(forThumbnail, requestCode, userCallback));
     }
 
     /**
@@ -116,29 +116,29 @@ public class RequestSender {
      * and -1 gives "-1".
      */
     public void requestPageList(int key, boolean inCache, PageListCallback pageListCallback, int pageNo, int isEdit, int pageCount) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new TicketListTask(pageCount, inCache, key, pageListCallback, pageNo + "", isEdit + ""));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketListTask(pageCount, inCache, key, pageListCallback, pageNo + "", isEdit + ""));
     }
 
     /**
      * SeatListTask wants inCache before key, as do the next three task constructors.
      */
     public void requestList(int key, boolean inCache, ListCallback listCallback, String type) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new SeatListTask(inCache, key, listCallback, type));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new SeatListTask(inCache, key, listCallback, type));
     }
 
     public void requestStringPair(int key, boolean inCache, StringPairCallback stringPairCallback, String uid, boolean isNeedRefresh) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new NoticeListTask(inCache, key, stringPairCallback, uid, isNeedRefresh));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new NoticeListTask(inCache, key, stringPairCallback, uid, isNeedRefresh));
     }
 
     /**
      * limit, pageNum and distance are all ints and keep this order in VenueListTask.
      */
     public void requestBatch(int key, boolean inCache, BatchCallback batchCallback, String shopId, int limit, int pageNum, int distance) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new VenueListTask(inCache, key, batchCallback, shopId, limit, pageNum, distance));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new VenueListTask(inCache, key, batchCallback, shopId, limit, pageNum, distance));
     }
 
     public void requestPair(int key, boolean inCache, PairCallback pairCallback, String shopId, String visibleNum) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new DetailTask(inCache, key, pairCallback, shopId, visibleNum));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new DetailTask(inCache, key, pairCallback, shopId, visibleNum));
     }
 
     /**
@@ -146,11 +146,11 @@ public class RequestSender {
      * order.
      */
     public void requestDetail(int key, boolean inCache, DetailCallback dataCallback, String orderNo, String contextId, String sign, String groupId, String id, String foodNums, String verifyParam) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new RegisterTask(key, inCache, dataCallback, orderNo, contextId, sign, groupId, id, foodNums, verifyParam));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new RegisterTask(key, inCache, dataCallback, orderNo, contextId, sign, groupId, id, foodNums, verifyParam));
     }
 
     public void requestQuery(int key, boolean inCache, QueryCallback queryCallback) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new FavoriteListTask(key, inCache, queryCallback));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new FavoriteListTask(key, inCache, queryCallback));
     }
 
     /**
@@ -158,11 +158,11 @@ public class RequestSender {
      * status, name and pageSize; five ints are involved, so a reorder compiles silently.
      */
     public void requestPaged(int key, boolean inCache, PagedCallback pagedCallback, int status, String name, int pageNum, int timeout, int pageSize) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new RecordListTask(key, pageNum, timeout, inCache, pagedCallback, status, name, pageSize));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new RecordListTask(key, pageNum, timeout, inCache, pagedCallback, status, name, pageSize));
     }
 
     public void requestThirdParty(int key, boolean inCache, ThirdPartyCallback callback, String name, String id) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ThirdPartyTask(key, inCache, callback, name, id));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThirdPartyTask(key, inCache, callback, name, id));
     }
 
     /**
@@ -171,7 +171,7 @@ public class RequestSender {
      */
     public void requestThirdPartyRegister(int key, boolean inCache, ThirdPartyRegisterCallback callback, String userId, String mobile,
             String email, String name, String address, String type, String authCode) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ThirdPartyRegisterTask(key, inCache, userId, mobile,
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThirdPartyRegisterTask(key, inCache, userId, mobile,
                 email, name, address, type, authCode, callback));
     }
 
@@ -179,150 +179,150 @@ public class RequestSender {
      * MessageTask and CountTask both take inCache before key.
      */
     public void requestFields(int key, boolean inCache, FieldsCallback fieldsCallback, String groupId, String contextId, String sign, String speakerName, String name) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new MessageTask(inCache, key, fieldsCallback, groupId, contextId, sign, speakerName, name));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new MessageTask(inCache, key, fieldsCallback, groupId, contextId, sign, speakerName, name));
     }
 
     public void requestText(int key, boolean inCache, TextCallback textCallback, String groupId, String sign) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new CountTask(inCache, key, textCallback, groupId, sign));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new CountTask(inCache, key, textCallback, groupId, sign));
     }
 
     /**
      * ProfileTask takes the request code before the cache flag.
      */
     public void requestFlag(int requestCode, boolean cache, FlagCallback callback) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ProfileTask(requestCode, cache, callback));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ProfileTask(requestCode, cache, callback));
     }
 
     /**
      * TicketTask takes inCache first; id precedes eventId.
      */
     public void requestNamed(int key, boolean inCache, NamedCallback namedCallback, String id, String eventId) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new TicketTask(inCache, key, namedCallback, id, eventId));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketTask(inCache, key, namedCallback, id, eventId));
     }
 
     /**
      * UserTask takes the cache flag before the request code.
      */
     public void requestUserDetail(final int requestCode, final boolean isCache, final UserDetailCallback userDetailCallback, String request) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new UserTask(isCache, requestCode, userDetailCallback, request));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserTask(isCache, requestCode, userDetailCallback, request));
     }
 
     public void requestDiscuss(final int requestCode, final boolean cache, DiscussCallback callback) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new DisCussTask(requestCode, cache, callback));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new DisCussTask(requestCode, cache, callback));
     }
 
     /**
      * MessageListTask takes cache first; request, token and type follow in order.
      */
     public void requestTriple(int key, boolean cache, TripleCallback callback , String request, String token, String type) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new MessageListTask(cache, key, callback, request, token, type));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new MessageListTask(cache, key, callback, request, token, type));
     }
 
     /**
      * DetailListTask takes inCache first.
      */
     public void requestPairUpdate(int key, boolean inCache, PairUpdateCallback pairUpdateCallback, String contextId, String sign) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new DetailListTask(inCache, key, pairUpdateCallback, contextId, sign));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new DetailListTask(inCache, key, pairUpdateCallback, contextId, sign));
     }
 
     /**
      * TagTask keeps the request code before the cache flag.
      */
     public void requestSingle(int requestCode, boolean inCache, SingleCallback singleCallback, String id) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new TagTask(requestCode, inCache, singleCallback, id));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TagTask(requestCode, inCache, singleCallback, id));
     }
 
     /**
      * ImageTask takes cache first and the byte array last.
      */
     public void requestBinary(final int requestCode, final boolean cache, BinaryCallback callback, byte[] request) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ImageTask(cache, requestCode, callback, request));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ImageTask(cache, requestCode, callback, request));
     }
     /**
      * The first parameter is the request code; UploadTask takes the flag before it, and the byte
      * array leads the three strings.
      */
     public void requestUpload(int REQUEST_UPDATE_NICK_NAME_2017, boolean forThumbnail, UploadCallback uploadCallback, byte[] str, String str2, String str3, String str4) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new UploadTask(forThumbnail, REQUEST_UPDATE_NICK_NAME_2017, uploadCallback, str, str2, str3, str4));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new UploadTask(forThumbnail, REQUEST_UPDATE_NICK_NAME_2017, uploadCallback, str, str2, str3, str4));
     }
 
     /**
      * From here through requestTripleQuery, every task takes forThumbnail before the request code.
      */
     public void requestKey(final int requestCode, final boolean forThumbnail, KeyCallback keyCallback, String id) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new SingleValueTask(forThumbnail, requestCode, keyCallback, id));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new SingleValueTask(forThumbnail, requestCode, keyCallback, id));
     }
 
     public void requestKeyPair(final int requestCode, boolean forThumbnail, KeyPairCallback keyPairCallback, String request, String value) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new TwoValueTask(forThumbnail, requestCode, keyPairCallback, request, value));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TwoValueTask(forThumbnail, requestCode, keyPairCallback, request, value));
     }
 
     public void requestKeyTriple(final int requestCode, final boolean forThumbnail, KeyTripleCallback keyTripleCallback, String request, String value, String value1) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ThreeArgTask(forThumbnail, requestCode, keyTripleCallback, request, value, value1));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeArgTask(forThumbnail, requestCode, keyTripleCallback, request, value, value1));
     }
 
     public void requestUserUpdate(final int requestCode, final boolean forThumbnail, final UserUpdateCallback userUpdateCallback) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new UserInfoTask2(forThumbnail, requestCode, userUpdateCallback));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserInfoTask2(forThumbnail, requestCode, userUpdateCallback));
     }
 
     public void requestOption(final int requestCode, final boolean forThumbnail, OptionCallback listener, String orderId, String requestHeader, String sign) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ThreeStringTask(forThumbnail, requestCode, listener, orderId, requestHeader, sign));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeStringTask(forThumbnail, requestCode, listener, orderId, requestHeader, sign));
     }
 
     public void requestAux(final int requestCode, final boolean forThumbnail, AuxCallback listener, String orderId, String eventId, String sign) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ThreeStringAltTask(forThumbnail, requestCode, listener, orderId, eventId, sign));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeStringAltTask(forThumbnail, requestCode, listener, orderId, eventId, sign));
     }
 
     public void requestOrderDetail(final int requestCode, final boolean forThumbnail, OrderDetailCallback listener, String orderId) {
         // the request code is always 3014; the passed one is not used
-        ApiManager.getInstance().requestContext.netHelper.addTask(new OrderDetailTask(forThumbnail, 3014, listener, orderId));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new OrderDetailTask(forThumbnail, 3014, listener, orderId));
     }
 
     public void requestTextPair(final int requestCode, final boolean forThumbnail, TextPairCallback listener, String orderNo, String value) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new TwoStringTask(forThumbnail, requestCode, listener, orderNo, value));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TwoStringTask(forThumbnail, requestCode, listener, orderNo, value));
     }
 
     /**
      * paymentAmount goes on as a double here, unlike the string amount in requestTripleQuery.
      */
     public void requestAmount(final int requestCode, final boolean forThumbnail, AmountCallback listener, String orderId, double paymentAmount) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new AmountTask(forThumbnail, requestCode, listener, orderId, paymentAmount));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new AmountTask(forThumbnail, requestCode, listener, orderId, paymentAmount));
     }
 
     public void requestTripleQuery(final int requestCode, final boolean forThumbnail, TripleQueryCallback listener, String orderId, String paymentAmount, String encryptedData) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new MultiValueTask(forThumbnail, requestCode, listener, orderId, paymentAmount, encryptedData));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new MultiValueTask(forThumbnail, requestCode, listener, orderId, paymentAmount, encryptedData));
     }
 
     /**
      * FiveValueTask breaks the run above: the request code comes before forThumbnail.
      */
     public void requestQuintuple(final int requestCode, final boolean forThumbnail, QuintupleCallback listener, String orderId, String paymentAmount, String payStatus, String transactionId, String version) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new FiveValueTask(requestCode, forThumbnail, listener, orderId, paymentAmount, payStatus, transactionId, version));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new FiveValueTask(requestCode, forThumbnail, listener, orderId, paymentAmount, payStatus, transactionId, version));
     }
 
     /**
      * ResultCodeTask2 takes id and inCache in order; the byte array comes last.
      */
     public void requestBinaryPair(final int id, final boolean inCache, BinaryPairCallback callback, String param, String page, byte param3[]) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ResultCodeTask2(id, inCache, callback, param, page, param3));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultCodeTask2(id, inCache, callback, param, page, param3));
     }
 
     /**
      * SimpleTask again takes the flag first.
      */
     public void requestSimple(final int requestCode, final boolean forThumbnail, SimpleCallback listener) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new SimpleTask(forThumbnail, requestCode, listener));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new SimpleTask(forThumbnail, requestCode, listener));
     }
 
     /**
      * ResultTask takes userId before the listener; pageCode is the int code.
      */
     public void requestResult(final int pageCode, final boolean isRefresh, String userId, ResultCodeCallback listener) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ResultTask(pageCode, isRefresh, userId, listener));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultTask(pageCode, isRefresh, userId, listener));
     }
 
     public void requestPerformInfo(final int requestCode, final boolean forThumbnail, String actionTypeKey, PerformInfoCallback listener) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new PerformInfoTask(requestCode, forThumbnail, actionTypeKey, listener));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new PerformInfoTask(requestCode, forThumbnail, actionTypeKey, listener));
     }
 
     /**
@@ -330,13 +330,13 @@ public class RequestSender {
      * request code.
      */
     public void requestResultCode(int requestCode, boolean cache, String requestType, String userId, String requestParams, ResultCodeCallback listener) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new ResultCodeTask(requestCode, cache, requestType, userId, requestParams, listener));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultCodeTask(requestCode, cache, requestType, userId, requestParams, listener));
     }
 
     /**
      * requestId is the int code for TicketListTask2; requestCode here is a string passed third.
      */
     public void requestListResult(final int requestId, boolean isCache, String requestCode, String userId, String requestParam, ListResultCallback listener) {
-        ApiManager.getInstance().requestContext.netHelper.addTask(new TicketListTask2(requestId, isCache, requestCode, userId, requestParam, listener));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketListTask2(requestId, isCache, requestCode, userId, requestParam, listener));
     }
 }

@@ -20,10 +20,12 @@ import android.widget.Toast;
 import com.brimenex.R;
 import com.brimenex.activity.AddPillActivity;
 import com.brimenex.activity.BarCodeScanActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.applcation.MyApplication;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.model.TicketModel;
 import com.brimenex.util.LogUtil;
+import com.brimenex.util.DateFormatUtil;
 import com.brimenex.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -94,7 +96,7 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 	// 选择售价
 	private Spinner priceSpinner;
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
 		toast.show();
 	}
@@ -104,14 +106,14 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 	 */
 	private void requestPillInfo(String ticketId, String price) {
 		EditTicketCallback callback = new EditTicketCallback(this);
-		ApiManager.instance.api(3024, true, callback, ticketId, price);
+		ApiManager.getInstance().requestContext.sender.requestText(3024, true, callback, ticketId, price);
 	}
 
 	private void submitSellTicket(String ticketNo, String projectId, String seatName,
 			String performPrice, String salePrice) {
 		progressDialog.show();
 		AddPillCallback3 callback = new AddPillCallback3(this);
-		ApiManager.instance.api(3022, true, callback, ticketNo, projectId, seatName,
+		ApiManager.getInstance().requestContext.sender.requestFields(3022, true, callback, ticketNo, projectId, seatName,
 				performPrice, salePrice);
 	}
 
@@ -151,12 +153,12 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 	final void showTicketInfo() {
 		loadingLayout.setVisibility(View.GONE);
 		infoLayout.setVisibility(View.VISIBLE);
-		headerText.setText(MyApplication.locationName);
+		headerText.setText(MyApplication.cityName);
 		categoryText.setText(ticketModel.getCategory_desc());
 		projectText.setText(ticketModel.getProject_name());
 		venueText.setText(ticketModel.getVenue_name());
 		if (ticketModel.getStart_time() != null && !"".equals(ticketModel.getStart_time())) {
-			startTimeText.setText(ToastUtil.formatDate(ticketModel.getStart_time()));
+			startTimeText.setText(DateFormatUtil.formatDate(ticketModel.getStart_time()));
 		}
 		seatDescText.setText(ticketModel.getSeat_desc());
 		performPriceText.setText(ticketModel.getPerform_price());
@@ -166,20 +168,20 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 	// 输入二维码加票
 	private void loadQrTicket() {
 		ScanTicketCallback callback = new ScanTicketCallback(this);
-		ApiManager.instance.api(1028, qrCode, true, callback);
+		ApiManager.getInstance().requestContext.sender.requestTicket(1028, qrCode, true, callback);
 	}
 
 	final void loadTicketDetail() {
-		AddPillCallback2 callback = new AddPillCallback2(this);
+		AddPillResultCallback callback = new AddPillResultCallback(this);
 		// Requires ticketModel to be set, since its id is sent.
-		ApiManager.instance.api(3016, true, callback, ticketModel.getId(), true);
+		ApiManager.getInstance().requestContext.sender.requestStringPair(3016, true, callback, ticketModel.getId(), true);
 
 	}
 
 	// 添加售票
 	private void loadProjectPrice() {
 		PriceListCallback callback = new PriceListCallback(this);
-		ApiManager.instance.api(2007, true, callback, ticketModel.getProject_id());
+		ApiManager.getInstance().requestContext.sender.requestList(2007, true, callback, ticketModel.getProject_id());
 	}
 
 	/**
@@ -187,11 +189,11 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 	 * transaction price and formats the start time unconditionally. ticketModel must be non-null.
 	 */
 	public void bindTicketInfo() {
-		headerText.setText(MyApplication.locationName);
+		headerText.setText(MyApplication.cityName);
 		categoryText.setText(ticketModel.getCategory_desc());
 		projectText.setText(ticketModel.getProject_name());
 		venueText.setText(ticketModel.getVenue_name());
-		startTimeText.setText(ToastUtil.formatDate(ticketModel.getStart_time()));
+		startTimeText.setText(DateFormatUtil.formatDate(ticketModel.getStart_time()));
 		seatDescText.setText(ticketModel.getSeat_desc());
 		performPriceText.setText(ticketModel.getPerform_price() == null
 				|| "-1".equals(ticketModel.getPerform_price()) ? "其他" : ticketModel
@@ -275,7 +277,7 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 		progressDialog.show();
 		AddPillCallback callback = new AddPillCallback(this);
 		// salePrice must parse as a number, which the submit checks guarantee before calling here.
-		ApiManager.instance.api(3023, true, callback, qrCode, new Double(salePrice).doubleValue());
+		ApiManager.getInstance().requestContext.sender.requestAmount(3023, true, callback, qrCode, new Double(salePrice).doubleValue());
 	}
 
 	@Override

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.AreaSearchActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.applcation.MyApplication;
 import com.brimenex.custom.view.CustomLetterListView;
-import com.brimenex.data.manager.CityDataManager;
 import com.brimenex.model.CityModel;
 
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public class AreaSearchFragment extends BaseFragment implements View.OnClickList
 	 * cityList is ready before initViews hands it to the adapter.
 	 */
 	private void initCityData() {
-		CityDataManager.getInstance().netHelper.open();
-		cityList = CityDataManager.getInstance().netHelper.getCityList();
-		CityDataManager.getInstance().netHelper.close();
+		ApiManager.getInstance().netHelper.openDatabase();
+		cityList = ApiManager.getInstance().netHelper.getCityList();
+		ApiManager.getInstance().netHelper.closeDatabase();
 		// Created on the thread running onCreate, so posted tasks run on the UI thread.
 		handler = new Handler();
 		cityLoader = new HideLetterTask(this);
@@ -124,7 +124,7 @@ public class AreaSearchFragment extends BaseFragment implements View.OnClickList
 		view.findViewById(R.id.id_scan_image).setVisibility(View.GONE);
 
 		currentCityText = (TextView) view.findViewById(R.id.id_current_city_text);
-		currentCityText.setText(MyApplication.locationName);
+		currentCityText.setText(MyApplication.cityName);
 		hotCityTab = (TextView) view.findViewById(R.id.id_hot_city_text);
 		allCityTab = (TextView) view.findViewById(R.id.id_all_city_text);
 		hotCityScroll = (ScrollView) view.findViewById(R.id.id_hot_city_scroll);
@@ -174,9 +174,9 @@ public class AreaSearchFragment extends BaseFragment implements View.OnClickList
 	 * stay unchanged and no broadcast goes out, but the screen still closes.
 	 */
 	public void selectCity(String cityName) {
-		CityDataManager.getInstance().netHelper.open();
-		CityModel city = CityDataManager.getInstance().netHelper.getCity(cityName);
-		CityDataManager.getInstance().netHelper.close();
+		ApiManager.getInstance().netHelper.openDatabase();
+		CityModel city = ApiManager.getInstance().netHelper.getCity(cityName);
+		ApiManager.getInstance().netHelper.closeDatabase();
 		if (city.getCityName() != null) {
 			// These fields are set before the broadcast, so receivers that read them see the new
 			// city.

@@ -60,7 +60,7 @@ class AttentionListAdapter extends BaseAdapter {
 		}
 		// The click listener is set again on every bind, because recycled views move between
 		// positions.
-		view.setOnClickListener(new BuyerDetailClickListener(this));
+		view.setOnClickListener(new BuyerDetailClickListener(this, i));
 		return view;
 	}
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.AttentionListActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
 import com.brimenex.custom.view.EmptyViewHelper;
 import com.brimenex.util.AppConstants;
@@ -45,11 +46,11 @@ public class AttentionListFragment extends BaseFragment implements View.OnClickL
 	}
 
 	// 9893 loads the next page, 9889 reloads from the first page
-	private void loadData(int loadType) {
+	void loadData(int loadType) {
 		// A short last page means no more data. With a page size of 20, 45 items stop paging here.
 		// 40 items request page 3, even if that page turns out empty.
 		if (loadType == 9893 && attentionList.size() > 0
-				&& attentionList.size() % AppConstants.pageSize != 0) {
+				&& attentionList.size() % AppConstants.PAGE_SIZE != 0) {
 			refreshListView.onRefreshComplete();
 			return;
 		} else {
@@ -60,7 +61,7 @@ public class AttentionListFragment extends BaseFragment implements View.OnClickL
 				pageNumber = 1;
 			}
 			AttentionListCallback callback = new AttentionListCallback(this);
-			ApiManager.instance.api(1006, AppConstants.pageSize, pageNumber, true, callback,
+			ApiManager.getInstance().requestContext.sender.requestBlock(1006, pageNumber, AppConstants.PAGE_SIZE, true, callback,
 					loadType);
 		}
 	}
@@ -96,7 +97,7 @@ public class AttentionListFragment extends BaseFragment implements View.OnClickL
 
 		emptyLayout = (RelativeLayout) view.findViewById(R.id.id_empty_layout);
 		this.emptyViewHelper = new EmptyViewHelper(activity);
-		this.emptyViewHelper.init(emptyLayout, this);
+		this.emptyViewHelper.attach(emptyLayout, this);
 		this.emptyViewHelper.setState(0);
 	}
 

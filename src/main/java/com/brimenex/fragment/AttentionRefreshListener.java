@@ -21,6 +21,6 @@ class AttentionRefreshListener implements PullToRefreshListener {
 	@Override
 	public void onLoadMore() {
 		// 9893 is the code AttentionListCallback treats as append.
-		fragment.loadAttentionList(9893);
+		fragment.loadData(9893);
 	}
 }

@@ -25,6 +25,7 @@ import com.brimenex.zxing.decode.CaptureActivityHandler;
 import com.brimenex.zxing.decode.FinishListener;
 import com.brimenex.zxing.decode.InactivityTimer;
 import com.brimenex.zxing.view.ViewfinderView;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class BarCodeScanFragment extends BaseFragment implements SurfaceHolder.C
 	
 	private CameraManager cameraManager;
 	private CaptureActivityHandler captureHandler;
-	private com.a.a.m lastResult;
+	private Result lastResult;
 	
 	private ViewfinderView viewfinderView;
 	private TextView resultTextView;
@@ -63,7 +64,7 @@ public class BarCodeScanFragment extends BaseFragment implements SurfaceHolder.C
 	 * lastResult. Once a handler exists, a null rawResult flushes the kept one. lastResult is
 	 * cleared either way so nothing is sent twice.
 	 */
-	private void handleDecode(Bitmap barcode, com.a.a.m rawResult)	{
+	private void handleDecode(Bitmap barcode, Result rawResult)	{
 		if(captureHandler == null)	{
 			lastResult = rawResult;
 			return;
@@ -134,7 +135,6 @@ public class BarCodeScanFragment extends BaseFragment implements SurfaceHolder.C
 		return viewfinderView;
 	}
 	
-	@Override
 	public void initViews(View rootView) {
 		backButton = (ImageView) rootView.findViewById(R.id.tv_topLeft);
 		backButton.setImageResource(R.drawable.back);
@@ -155,10 +155,10 @@ public class BarCodeScanFragment extends BaseFragment implements SurfaceHolder.C
 	 * The beep and the inactivity reset happen even when the text turns out empty. A null or empty
 	 * text keeps the scanner open.
 	 */
-	public void handleBarcodeResult(com.a.a.m result, Bitmap barcode, float scaleFactor)	{
+	public void handleBarcodeResult(Result result, Bitmap barcode, float scaleFactor)	{
 		inactivityTimer.onActivity();
 		beepManager.playBeepSoundAndVibrate();
-		String resultString = result.a();
+		String resultString = result.getText();
 		if(resultString == null || "".equals(resultString)){
 			return;
 		}

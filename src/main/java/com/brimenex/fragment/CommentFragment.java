@@ -1,6 +1,9 @@
 package com.brimenex.fragment;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -36,7 +39,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 	UserModel userModel;
 	
 	CommentActivity activity;
-	CommentFragment$CommentBroadCast broadcastReceiver;
+	CommentBroadCast broadcastReceiver;
 	
 	
 	private void initData()	{
@@ -54,7 +57,6 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 		}
 	}
 	
-	@Override
 	public void initViews(View rootView) {
 		backButton = (ImageView) rootView.findViewById(R.id.tv_topLeft);
 		backButton.setOnClickListener(this);
@@ -109,7 +111,7 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 		userModel = (UserModel) bundle.getSerializable("userModel");
 		
 		
-		broadcastReceiver = new CommentFragment$CommentBroadCast(this);
+		broadcastReceiver = new CommentBroadCast(this);
         IntentFilter intentFilter = new IntentFilter("com.action.buyercomment");
         // The receiver is registered on the host activity here and unregistered in onDestroy. The
         // two calls must stay paired.
@@ -165,6 +167,32 @@ public class CommentFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+	}
+
+	public static class CommentBroadCast extends BroadcastReceiver
+	{
+
+		final CommentFragment fragment;
+
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			if (intent.getAction().equals("com.action.buyercomment"))
+			{
+				// A missing tab_index falls back to 1. Each matching broadcast replaces the
+				// indicator's previous observer.
+				int tabIndex = intent.getIntExtra("tab_index", 1);
+				UserModel userModel = (UserModel)intent.getSerializableExtra("userModel");
+				CommentTabItem tabObserver = new CommentTabItem(this, tabIndex, userModel);
+				fragment.tabIndicator.setmTabObserver(tabObserver);
+			}
+		}
+
+		public CommentBroadCast(CommentFragment commentfragment)
+		{
+			super();
+			fragment = commentfragment;
+		}
 	}
 
 }

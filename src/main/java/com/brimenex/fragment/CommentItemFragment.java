@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.CommentActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.util.AppConstants;
 import com.brimenex.util.DateFormatUtil;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
@@ -67,7 +68,7 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 	}
 	
 	// 9893：上拉加载下一页；9889：下拉刷新，从第一页开始
-	private void loadData(int type) {
+	void loadData(int type) {
 		// A partial last page means there is nothing more to fetch. Example: with a page size of
 		// 10, 25 loaded comments leave a remainder of 5, so load-more only ends the spinner. With
 		// 20 loaded, it asks for page 3. An empty list always fetches.
@@ -84,11 +85,11 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 		
 		CommentListCallback callback = new CommentListCallback(this);
 		// The type is passed along so the callback can tell a refresh from a load-more.
-		ApiClient.instance.request(4200, true, pageIndex, AppConstants.PAGE_SIZE,
+		ApiManager.getInstance().requestContext.sender.requestSeat(4200, true, pageIndex, AppConstants.PAGE_SIZE,
 				commentType, callback, type);
     }
 	
-	private void showOrderDetail(OrderDetailModel m)	{
+	void showOrderDetail(OrderDetailModel m)	{
 		// Null fields are skipped, so those views keep the text of whatever order this reused
 		// popup showed before.
 		if(m.getProject_name() != null) {projectNameView.setText(m.getProject_name());}
@@ -118,7 +119,7 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 	
 	final void loadSummary() {
 		CommentCountCallback callback = new CommentCountCallback(this);
-		ApiClient.instance.request(4800, true, callback);
+		ApiManager.getInstance().requestContext.sender.requestDiscuss(4800, true, callback);
 	}
 	
 	private void initImageOptions() {
@@ -140,7 +141,6 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 		return this;
 	}
 	
-	@Override
 	public void initViews(View rootView) {
 		refreshListView = (PullToRefreshListView) rootView.findViewById(R.id.plv_trading_list);
 		refreshListView.setMode(3);
@@ -174,7 +174,7 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 	
 	public void loadCommentsFor(String orderCode) {
 		CommentDetailCallback callback = new CommentDetailCallback(this);
-		ApiClient.instance.request(3014, true, callback, orderCode);
+		ApiManager.getInstance().requestContext.sender.requestOrderDetail(3014, true, callback, orderCode);
 	}
 	
 	@Override
@@ -190,7 +190,7 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
-			case R.id.btn_orderEmpty_reload :
+			case R.id.custom_load_fail_iv :
 				tabHelper.setState(0);
 				// Reload always restarts from page one.
 				loadData(9889);

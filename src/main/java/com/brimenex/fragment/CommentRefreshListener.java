@@ -22,15 +22,15 @@ class CommentRefreshListener
     public void onLoadMore()
     {
         fragment.loadSummary();
-        // 9893 marks a load-more request and 9889 marks a refresh. requestComments tells the two
+        // 9893 marks a load-more request and 9889 marks a refresh. loadData tells the two
         // apart by this code.
-        CommentItemFragment.requestComments(fragment, 9893);
+        fragment.loadData(9893);
     }
 
     @Override
     public void onRefresh()
     {
         fragment.loadSummary();
-        CommentItemFragment.requestComments(fragment, 9889);
+        fragment.loadData(9889);
     }
 }

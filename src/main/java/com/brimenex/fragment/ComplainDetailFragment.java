@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.ComplainDetailActivity;
+import com.brimenex.util.DateFormatUtil;
 import com.brimenex.util.ToastUtil;
 import com.brimenex.custom.view.ScrollCloseView;
 import com.brimenex.model.MessageModel;
@@ -43,7 +44,6 @@ public class ComplainDetailFragment extends BaseFragment implements View.OnClick
 	TextView titleText;
 	int complainType;
 	
-	@Override
 	public void initViews(View rootView) {
 		((ScrollCloseView) rootView).setActivity(activity);
 		// The layout root must be a ScrollCloseView, or the cast on the line above fails.
@@ -91,7 +91,7 @@ public class ComplainDetailFragment extends BaseFragment implements View.OnClick
 		// text.
 		if(message.getOrder_create_time() != null && !"".equals(message.getOrder_create_time())
 				&& !"null".equals(message.getOrder_create_time()))	{
-			createTimeText.setText(ToastUtil.formatTime(message.getOrder_create_time()));
+			createTimeText.setText(DateFormatUtil.formatTime(message.getOrder_create_time()));
 		}
 		amountText.setText("￥" + message.getOrder_amount());
 	}

@@ -39,7 +39,7 @@ class DealRecordCallback extends PageListCallback
         this.fragment.loadingView.setState(1);
       }
       // Runs on every result so the pull indicator stops.
-      this.fragment.pullToRefreshListView.onRefreshComplete();
+      this.fragment.aListView.onRefreshComplete();
     }
   }
 }

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.brimenex.activity.DealRecordActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
 import com.brimenex.custom.view.EmptyViewHelper;
 import com.brimenex.util.AppConstants;
@@ -54,12 +55,12 @@ public class DealRecordFragment extends BaseFragment implements
     }
 
     // 9889 reloads from the first page, 9893 loads the next page
-    private void requestPage(int loadType) {
+    void requestPage(int loadType) {
         // a partly filled last page means there is nothing more to load
-        if (loadType == 9893 && records.size() > 0 && records.size() % AppConstants.pageSize != 0) {
+        if (loadType == 9893 && records.size() > 0 && records.size() % AppConstants.PAGE_SIZE != 0) {
             // With a page size of 10, 25 records stop here, while 20 records go on to request the
             // next page.
-            aListView.d();
+            aListView.onRefreshComplete();
         } else {
             // pageNo moves before the request so the call carries the page being asked for. Any
             // other loadType keeps the current page.
@@ -69,10 +70,10 @@ public class DealRecordFragment extends BaseFragment implements
                 this.pageNo = 1;
             DealRecordCallback myShareTicketListCallback = new DealRecordCallback(
                     this);
-            ApiClient.ApiClient
-                    .request(3010, true,
+            ApiManager.getInstance().requestContext.sender
+                    .requestPageList(3010, true,
                             myShareTicketListCallback, pageNo,
-                            AppConstants.pageSize, loadType);
+                            AppConstants.PAGE_SIZE, loadType);
         }
 
     }

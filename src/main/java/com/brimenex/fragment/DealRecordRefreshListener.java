@@ -13,15 +13,15 @@ class DealRecordRefreshListener
   }
 
   @Override
-  public void onPullUpToLoad()
+  public void onLoadMore()
   {
-    this.fragment.pullToRefreshListView.onRefreshComplete();
+    this.fragment.aListView.onRefreshComplete();
   }
 
   @Override
-  public void onPullDownToRefresh()
+  public void onRefresh()
   {
     // 9889 replaces the whole list.
-    this.fragment.loadRecords(9889);
+    this.fragment.requestPage(9889);
   }
 }

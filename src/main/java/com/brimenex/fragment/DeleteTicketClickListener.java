@@ -2,6 +2,7 @@ package com.brimenex.fragment;
 
 import android.view.View;
 
+import com.brimenex.api.ApiManager;
 import com.brimenex.model.TicketModel;
 
 /**
@@ -23,6 +24,6 @@ class DeleteTicketClickListener implements android.view.View.OnClickListener {
 		// The bind-time position goes to the callback, which removes that index locally on
 		// success.
 		DeleteTicketCallback callback = new DeleteTicketCallback(this, position);
-		adapter.fragment.apiClient.ticketService.deleteTicket(4400, true, ticket.getId(), callback);
+		ApiManager.getInstance().requestContext.sender.requestResult(4400, true, ticket.getId(), callback);
 	}
 }

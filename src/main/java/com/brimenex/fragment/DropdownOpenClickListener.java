@@ -26,7 +26,7 @@ class DropdownOpenClickListener implements android.view.View.OnClickListener {
 		}
 		fragment.categoryPopup.showAsDropDown(view);
 		// PopupDismissListener switches the arrow back when the popup closes.
-		fragment.arrowDrawable = fragment.getResources().getDrawable(R.drawable.pulldown_arrow_hover);
+		fragment.arrowDrawable = fragment.getResources().getDrawable(R.drawable.sellticket_title_bg_icon_up);
 		fragment.arrowDrawable.setBounds(0, 0, fragment.arrowDrawable.getMinimumWidth(), fragment.arrowDrawable.getMinimumHeight());
 		fragment.titleText.setCompoundDrawables(null, null, fragment.arrowDrawable, null);
 	}

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimenex.activity.ForgetPwdActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.util.ToastUtil;
 
@@ -22,13 +23,13 @@ import com.brimenex.util.ToastUtil;
 public class ForgetPwdFragment extends BaseFragment implements View.OnClickListener {
 
 	ForgetPwdActivity activity;
-	private EditText phoneEdit; 
-	private EditText newPwdEdit; 
-	private EditText codeEdit; 
-	private EditText confirmPwdEdit; 
+	EditText phoneEdit; 
+	EditText newPwdEdit; 
+	EditText codeEdit; 
+	EditText confirmPwdEdit; 
 	TextView getCodeView; 
 	private Button submitButton;
-	private CountDownButtonTimer codeTimer; 
+	CountDownButtonTimer codeTimer; 
 	LoadingDialog progressDialog;
 
 	private void init(){
@@ -54,13 +55,13 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		this.submitButton.setOnClickListener(this);
 	}
 
-	private void requestCode(String phone, String type){
+	void requestCode(String phone, String type){
 		SmsCodeCallback smsCodeCallback=new SmsCodeCallback(this);
-		ApiClient.ApiClient.request(1023,true, smsCodeCallback, phone, type);	}
+		ApiManager.getInstance().requestContext.sender.requestPair(1023,true, smsCodeCallback, phone, type);	}
 
 	private void resetPassword(String phone, String password, String code){
 		ForgetPwdCallback forgetCallback=new ForgetPwdCallback(this);
-		ApiClient.ApiClient.request(2006,true, forgetCallback, phone, password, code);		
+		ApiManager.getInstance().requestContext.sender.requestTriple(2006,true, forgetCallback, phone, password, code);		
 	}
 
 

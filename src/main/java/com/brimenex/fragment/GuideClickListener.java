@@ -28,8 +28,8 @@ class GuideClickListener  implements View.OnClickListener{
     {
       this.fragment.activity.startActivity(new Intent(this.fragment.activity, LoginActivity.class));
       // Both values are saved before this activity finishes.
-      PrefsUtil.save(this.fragment.activity, "guide_file", "guide_flag", Boolean.valueOf(false));
-      PrefsUtil.save(this.fragment.activity, "guide_file", "versioncode", MyApplication.versionCode);
+      PrefsUtil.putBoolean(this.fragment.activity, "guide_file", "guide_flag", false);
+      PrefsUtil.putString(this.fragment.activity, "guide_file", "versioncode", MyApplication.versionCode);
       this.fragment.goToLaunch();
       this.fragment.activity.finish();
     }

@@ -40,7 +40,7 @@ class LoginCallback extends PairUpdateCallback {
     // operator flag and identity status. `split[0]` to `split[4]` are read without a length check.
     if (result != null && !"".equals(result)) {
       final String[] split = result.split(",");
-      LogUtil.debug("split[0]====" + split[0]);
+      LogUtil.log("split[0]====" + split[0]);
       (MyApplication.getInstance()).currentUser.setId(split[0]);
 
       (MyApplication.getInstance()).managerId = split[1];

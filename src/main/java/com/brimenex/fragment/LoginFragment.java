@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.brimenex.activity.ForgetPwdActivity;
 import com.brimenex.activity.LoginActivity;
 import com.brimenex.activity.RegisterActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.model.ThirdParthModel;
 import com.brimenex.model.ThiredPartyRequestModel;
@@ -69,9 +70,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	/**
 	 * Unlike requestLogin, this shows no progress dialog.
 	 */
-	private void requestThirdPartyLogin(String token){
+	void requestThirdPartyLogin(String token){
 		ThirdPartyLoginCallback thirdPartyCallback=new ThirdPartyLoginCallback(this);
-		ApiClient.ApiClient.request(4000,true, thirdPartyCallback, token, this.loginType);	
+		ApiManager.getInstance().requestContext.sender.requestThirdParty(4000,true, thirdPartyCallback, token, this.loginType);	
 	}
 
 	/**
@@ -80,12 +81,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	private void requestLogin(String username, String password){
 		this.progressDialog.show();
 		LoginCallback loginCallback=new LoginCallback(this);
-		ApiClient.ApiClient.request(1022,true, loginCallback, username, password);
+		ApiManager.getInstance().requestContext.sender.requestPairUpdate(1022,true, loginCallback, username, password);
 	}
 	
 	final void requestThirdPartyBind(String nickname, String icon, String accessToken, String thirdPartyType, String expiresIn){
 		LoginResultCallback thirdPartyCallback=new LoginResultCallback(this);
-		ApiClient.ApiClient.request(2010,true, thirdPartyCallback, nickname, icon, accessToken, thirdPartyType, expiresIn);	
+		ApiManager.getInstance().requestContext.sender.requestQuintuple(2010,true, thirdPartyCallback, nickname, icon, accessToken, thirdPartyType, expiresIn);	
 	}
 	
 	/**
@@ -102,7 +103,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	
 	private void requestConfig(){
 		LoginTicketListCallback callback=new LoginTicketListCallback(this);
-		ApiClient.ApiClient.request(1002,true, callback);
+		ApiManager.getInstance().requestContext.sender.requestQuery(1002,true, callback);
 	}
 	
 	public void initViews(View convertView) {

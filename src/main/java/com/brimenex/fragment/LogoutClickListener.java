@@ -19,11 +19,11 @@ class LogoutClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		MyApplication.getInstance().currentUser = null;
-		MyApplication.getInstance().sessionInfo = null;
-		MyApplication.getInstance().authInfo = null;
+		MyApplication.getInstance().token = null;
+		MyApplication.getInstance().managerId = null;
 		MyApplication.getInstance().currentUser = null;
 		// The saved token is overwritten so the next launch does not reuse it.
-		PrefsUtil.save(fragment.activity, "UserInfo", "token", "");
+		PrefsUtil.putString(fragment.activity, "UserInfo", "token", "");
 		// 跳转到登录页面
 		Intent intent = new Intent();
 		// The login screen is started before exitApp closes the open pages.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.brimenex.R;
 import com.brimenex.activity.MainActivity;
 import com.brimenex.applcation.MyApplication;
-import com.brimenex.common.AppConstants;
+import com.brimenex.util.AppConstants;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
 import com.brimenex.custom.view.EmptyViewHelper;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -128,7 +128,7 @@ public class MessageFrament extends BaseFragment implements OnClickListener{
 		emptyLayout = (RelativeLayout) mView.findViewById(R.id.ly_empty_view);
 
 		statusFilter = new EmptyViewHelper(activity);
-		statusFilter.bind(emptyLayout, this);
+		statusFilter.attach(emptyLayout, this);
 		statusFilter.setState(0);
 
 	}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.model.MessageModel;
+import com.brimenex.util.DateFormatUtil;
 import com.brimenex.util.ToastUtil;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 		// An empty time or title leaves the recycled row's previous text showing.
 		if (messageModel.getCreate_time() != null && !messageModel.getCreate_time().equals("")) {
-			holder.titleView.setText(ToastUtil.formatTime(messageModel.getCreate_time()));
+			holder.titleView.setText(DateFormatUtil.formatTime(messageModel.getCreate_time()));
 		}
 		if (messageModel.getTitle() != null && !messageModel.getTitle().equals("")) {
 			holder.contentView.setText(messageModel.getTitle());

@@ -28,8 +28,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brimenex.R;
+import com.brimenex.api.ApiManager;
 import com.brimenex.activity.ModifyIdcardActivity;
-import com.brimenex.common.ToastUtil;
+import com.brimenex.util.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -149,12 +150,12 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 	private void sendSmsCode(String mobile, String type) {
 
 		SmsCodeCallback2 callback = new SmsCodeCallback2(this);
-		ApiClient.ApiClient.request(1023, true, callback, mobile, type);
+		ApiManager.getInstance().requestContext.sender.requestPair(1023, true, callback, mobile, type);
 	}
 	
 	private void submitIdcard(byte[] photo, String idCard, String mobile, String phoneCode) {
 		ModifyIdcardCallback callback = new ModifyIdcardCallback(this);
-		ApiClient.ApiClient.request(2005, true, callback, photo, idCard, mobile, phoneCode);
+		ApiManager.getInstance().requestContext.sender.requestUpload(2005, true, callback, photo, idCard, mobile, phoneCode);
 	}
 	
 	private void showPopup(View parentView) {
@@ -265,24 +266,24 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 		// test length only, not the characters.
 		case R.id.bt_sure:
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtil.showToast(activity, "手机号不能为空!");
+				ToastUtil.show(activity, "手机号不能为空!");
 				etPhone.setFocusable(true);
 				etPhone.requestFocus();
 			}else if (phone.length()!=11) {
-				ToastUtil.showToast(activity, "手机号码有误，请检查!");
+				ToastUtil.show(activity, "手机号码有误，请检查!");
 				etPhone.setText("");
 				etPhone.setFocusable(true);
 				etPhone.requestFocus();
 			}else if (TextUtils.isEmpty(phoneCode)) {
-				ToastUtil.showToast(activity, "验证码不能为空!");
+				ToastUtil.show(activity, "验证码不能为空!");
 				etCode.setFocusable(true);
 				etCode.requestFocus();
 			}else if (TextUtils.isEmpty(idcard)) {
-				ToastUtil.showToast(activity, "身份证号码不能为空!");
+				ToastUtil.show(activity, "身份证号码不能为空!");
 				etIdCard.setFocusable(true);
 				etIdCard.requestFocus();
 			}else if (idcard.length()!=18) {
-				ToastUtil.showToast(activity, "身份证号码不正确!");
+				ToastUtil.show(activity, "身份证号码不正确!");
 				etIdCard.setFocusable(true);
 				etIdCard.requestFocus();
 			} else if (photoBytes != null
@@ -290,13 +291,13 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 
 				submitIdcard(photoBytes, idcard, phone, phoneCode);
 			} else {
-				ToastUtil.showToast(activity, "请上传身份证照片!");
+				ToastUtil.show(activity, "请上传身份证照片!");
 			}
 
 			break;
 		case R.id.tv_getcode:
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtil.showToast(activity, "手机号不能为空！");
+				ToastUtil.show(activity, "手机号不能为空！");
 			} else {
 				// The countdown starts before the request is sent and regardless of its outcome.
 				// Only an empty phone is rejected here, not a wrong length.

@@ -27,13 +27,13 @@ class ModifyNicknameCallback extends KeyCallback {
 		if (result != null) {
 			// The cached user changes only on success, so a failed request leaves the old name in
 			// place.
-			MyApplication.getInstance().currentUser.setName(nickname);
-			ToastUtil.showToast(fragment.activity, "修改昵称成功！");
+			MyApplication.getInstance().currentUser.setUser_nickname(nickname);
+			ToastUtil.show(fragment.activity, "修改昵称成功！");
 			fragment.activity.finish();
 			fragment.activity.overridePendingTransition(R.anim.activity_back_in,
 					R.anim.activity_trans_out);
 		} else {
-			ToastUtil.showToast(fragment.activity, "修改昵称失败！");
+			ToastUtil.show(fragment.activity, "修改昵称失败！");
 		}
 	}
 }

@@ -12,8 +12,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimenex.R;
+import com.brimenex.api.ApiManager;
 import com.brimenex.activity.ModifyNicknameActivity;
-import com.brimenex.common.ToastUtil;
+import com.brimenex.util.ToastUtil;
 import com.brimenex.custom.view.LoadingDialog;
 
 /**
@@ -57,7 +58,7 @@ public class ModifyNicknameFragment extends BaseFragment implements OnClickListe
 		// nickname together with the fragment.
 		loadingDialog.show();
 		ModifyNicknameCallback callback = new ModifyNicknameCallback(this, nickname);
-		ApiClient.ApiClient.request(2002, true, callback, nickname);
+		ApiManager.getInstance().requestContext.sender.requestKey(2002, true, callback, nickname);
 	}
 	
 	
@@ -86,11 +87,11 @@ public class ModifyNicknameFragment extends BaseFragment implements OnClickListe
 		case R.id.iv_header_search:
 			String nickname = etNickname.getText().toString().trim();
 			if (TextUtils.isEmpty(nickname)) {
-				ToastUtil.showToast(activity, "昵称不能为空!");
+				ToastUtil.show(activity, "昵称不能为空!");
 				etNickname.setFocusable(true);
 				etNickname.requestFocus();
 			}else if (nickname.length()<4||nickname.length()>20) {
-				ToastUtil.showToast(activity, "请输入4-20位昵称!");
+				ToastUtil.show(activity, "请输入4-20位昵称!");
 				etNickname.setText("");
 				etNickname.setFocusable(true);
 				etNickname.requestFocus();

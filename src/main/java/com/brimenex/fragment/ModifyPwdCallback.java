@@ -16,9 +16,9 @@ class ModifyPwdCallback extends KeyPairCallback {
 			fragment.progressDialog.dismiss();
 		}
 		if (d != null) {
-			ToastUtil.showToast(fragment.activity, "修改密码成功！");
+			ToastUtil.show(fragment.activity, "修改密码成功！");
 		} else {
-			ToastUtil.showToast(fragment.activity, "修改密码失败！原因:" + model);
+			ToastUtil.show(fragment.activity, "修改密码失败！原因:" + model);
 		}
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimenex.R;
+import com.brimenex.api.ApiManager;
 import com.brimenex.activity.ModifyPwdActivity;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.util.ToastUtil;
@@ -65,7 +66,7 @@ public class ModifyPwdFragment extends BaseFragment implements View.OnClickListe
 		// The dialog is shown before the request is issued. Nothing in this class dismisses it.
 		progressDialog.show();
 		ModifyPwdCallback callBack=new ModifyPwdCallback(this);
-		ApiClient.instance.request(2004, true, callBack, oldPwd,newPwd);
+		ApiManager.getInstance().requestContext.sender.requestKeyPair(2004, true, callBack, oldPwd,newPwd);
 	}
 	
 	@Override

@@ -24,13 +24,13 @@ class ModifyTelCallback extends KeyTripleCallback {
 		}
 		if (d != null) {
 			// The new number is cached before finish, so the screens shown next already read it.
-			MyApplication.getInstance().currentUser.setTel(tel);
-			ToastUtil.showToast(fragment.activity, "修改手机号成功!");
+			MyApplication.getInstance().currentUser.setUser_mobile(tel);
+			ToastUtil.show(fragment.activity, "修改手机号成功!");
 			fragment.activity.finish();
 			fragment.activity.overridePendingTransition(R.anim.activity_back_in,
 					R.anim.activity_trans_out);
 		} else {
-			ToastUtil.showToast(fragment.activity, "修改手机号失败!");
+			ToastUtil.show(fragment.activity, "修改手机号失败!");
 		}
 	}
 }

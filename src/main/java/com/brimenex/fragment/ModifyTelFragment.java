@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brimenex.R;
+import com.brimenex.api.ApiManager;
 import com.brimenex.activity.ModifyTelActivity;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.util.ToastUtil;
@@ -62,7 +63,7 @@ public class ModifyTelFragment extends BaseFragment implements View.OnClickListe
 	private void checkCode(String phone,String type)
 	{
 		SendSmsCallback callBack = new SendSmsCallback(this);
-		ApiClient.instance.request(1023, true, callBack, phone,type);
+		ApiManager.getInstance().requestContext.sender.requestPair(1023, true, callBack, phone,type);
 	}
 	
 	/**
@@ -76,7 +77,7 @@ public class ModifyTelFragment extends BaseFragment implements View.OnClickListe
 		progressDialog.show();
 		// The callback receives the submitted number as well as the fragment.
 		ModifyTelCallback callBack=new ModifyTelCallback(this,phone);
-		ApiClient.instance.request(2003, true, callBack, token,phone,code);
+		ApiManager.getInstance().requestContext.sender.requestKeyTriple(2003, true, callBack, token,phone,code);
 	}
 	
 	@Override

@@ -21,8 +21,8 @@ class ModifyUserInfoCallback extends BinaryCallback {
 		// An empty URL counts as failure, unlike the other callbacks here, which accept any
 		// non-null value.
 		if (imgUrl != null && !"".equals(imgUrl)) {
-			MyApplication.getInstance().currentUser.setThumb(imgUrl);
-			ToastUtil.showToast(fragment.activity, "修改头像成功");
+			MyApplication.getInstance().currentUser.setUser_image(imgUrl);
+			ToastUtil.show(fragment.activity, "修改头像成功");
 			// After a successful upload the local image file is deleted. A missing file is only
 			// logged.
 			if (!ToastUtil.isEmpty(fragment.imagePath)) {
@@ -35,7 +35,7 @@ class ModifyUserInfoCallback extends BinaryCallback {
 				}
 			}
 		} else {
-			ToastUtil.showToast(fragment.activity, "修改头像失败,原因:" + model);
+			ToastUtil.show(fragment.activity, "修改头像失败,原因:" + model);
 		}
 	}
 }

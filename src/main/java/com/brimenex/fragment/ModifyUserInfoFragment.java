@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brimenex.R;
+import com.brimenex.api.ApiManager;
 import com.brimenex.activity.IdentityCardActivity;
 import com.brimenex.activity.ModifyNicknameActivity;
 import com.brimenex.activity.ModifyPwdActivity;
@@ -160,7 +161,7 @@ public class ModifyUserInfoFragment extends BaseFragment implements View.OnClick
 	private void uploadHead(byte[] headBytes)
 	{
 		ModifyUserInfoCallback callBack=new ModifyUserInfoCallback(this);
-		ApiClient.instance.request(2001, true, callBack,headBytes);
+		ApiManager.getInstance().requestContext.sender.requestBinary(2001, true, callBack,headBytes);
 	}
 	
 	private byte[] compressBitmap(Bitmap bmp)

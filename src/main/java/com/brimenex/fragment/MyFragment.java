@@ -14,6 +14,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.brimenex.R;
+import com.brimenex.api.ApiManager;
 import com.brimenex.activity.CommentActivity;
 import com.brimenex.activity.IdentityCardActivity;
 import com.brimenex.activity.MainActivity;
@@ -23,7 +24,7 @@ import com.brimenex.activity.OpenWalletActivity;
 import com.brimenex.activity.OrderInfoDetailActivity;
 import com.brimenex.activity.SettingActivity;
 import com.brimenex.activity.WalletActivity;
-import com.brimenex.c.ToastUtil;
+import com.brimenex.util.ToastUtil;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.model.UserModel;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -90,8 +91,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     	
     	// Both dialogs are created once. openTicketDialog is reused, and its buttons are wired
     	// again on every buy-ticket click.
-    	tipDialog = LoadingDialog.createLoading(mainActivity);
-    	openTicketDialog = LoadingDialog.createConfirm(mainActivity);
+    	tipDialog = LoadingDialog.create(mainActivity);
+    	openTicketDialog = LoadingDialog.createAlert(mainActivity);
     	
     	loadUserInfo();
     }
@@ -103,12 +104,12 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     	MyInfoCallback myInfoCallback = new MyInfoCallback(this);
     	// The callback holds this fragment. The request also runs on every onResume, so the first
     	// show sends it twice: once from onCreate and once from onResume.
-    	ApiClient.instance.request(3003, true, myInfoCallback);
+    	ApiManager.getInstance().requestContext.sender.requestUserUpdate(3003, true, myInfoCallback);
     }
 
     final void requestBalance() {
     	DisCussCountCallback discussCountCallback = new DisCussCountCallback(this);
-    	ApiClient.instance.request(4800, true, discussCountCallback);
+    	ApiManager.getInstance().requestContext.sender.requestDiscuss(4800, true, discussCountCallback);
     }
 
     /**

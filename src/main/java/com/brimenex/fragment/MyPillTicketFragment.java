@@ -28,7 +28,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brimenex.R;
 import com.brimenex.activity.MyPillTicketActivity;
-import com.brimenex.common.constants.BroadcastActions;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase.OnRefreshListener;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
@@ -144,7 +143,7 @@ public class MyPillTicketFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		
 		performList = new ArrayList();
-		receiverFilter = new IntentFilter(BroadcastActions.ACTION_REFRESH_SELL_TICKETS);
+		receiverFilter = new IntentFilter("com.notifaction.ticket.refresh");
 		refreshReceiver = new RefreshTicketsReceiver(this);
 		// The receiver is registered on the host activity here and unregistered in onDestroy, so
 		// the two calls must stay paired.
@@ -336,7 +335,7 @@ public class MyPillTicketFragment extends BaseFragment {
 		searchButton = (ImageView) rootView.findViewById(R.id.search_button);
 		pullListView = (PullToRefreshListView) rootView.findViewById(R.id.pill_list);
 		refreshListView = (ListView) pullListView.getRefreshableView();
-		popupView = layoutInflater.inflate(R.layout.popup_sort, null);
+		popupView = inflater.inflate(R.layout.popup_sort, null);
 		popupListView = (ListView) popupView.findViewById(R.id.sort_list);
 		// Spans the full display width. The background drawable together with outside touch lets a
 		// touch outside the popup dismiss it.
@@ -347,7 +346,7 @@ public class MyPillTicketFragment extends BaseFragment {
 		popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		popupWindow.setOutsideTouchable(true);
 		
-		View view = layoutInflater.inflate(R.layout.dialog_ticket_filter, null);
+		View view = inflater.inflate(R.layout.dialog_ticket_filter, null);
 		filterListView = (ListView) view.findViewById(R.id.filter_listview);
 		filterPopup = new PopupWindow(view, getActivity().getWindowManager().getDefaultDisplay().getWidth(), LayoutParams.WRAP_CONTENT, false);
 		filterPopup.setBackgroundDrawable(new BitmapDrawable());

@@ -17,9 +17,10 @@ import com.brimenex.R;
 import com.brimenex.activity.ComplainDetailActivity;
 import com.brimenex.activity.MySystemInfoActivity;
 import com.brimenex.activity.OrderDetailActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.applcation.MyApplication;
-import com.brimenex.c.AppConstants;
-import com.brimenex.c.LogUtil;
+import com.brimenex.util.AppConstants;
+import com.brimenex.util.LogUtil;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
 import com.brimenex.custom.view.EmptyViewHelper;
 import com.brimenex.custom.view.LoadingDialog;
@@ -75,7 +76,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
 
     	// 已无更多分页时只结束刷新
     	if ((loadType == 9893) && (messages.size()>0) && (messages.size() % AppConstants.PAGE_SIZE != 0)) {
-    		refreshList.d();
+    		refreshList.onRefreshComplete();
     		return;
     	}
     	
@@ -91,7 +92,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
     	SystemInfoListCallback listCallback = new SystemInfoListCallback(this);
     	// loadType goes with the request as its last argument. MyApplication.currentUser must be
     	// non-null here.
-    	ApiClient.instance.request(2008, true, listCallback, 2, MyApplication.currentUser.getId(), AppConstants.PAGE_SIZE, pageIndex, loadType);
+    	ApiManager.getInstance().requestContext.sender.requestPaged(2008, true, listCallback, 2, MyApplication.currentUser.getId(), AppConstants.PAGE_SIZE, pageIndex, loadType);
     }
     
     /**
@@ -108,7 +109,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
 
     private void requestUnreadCount() {
 		UpgradeCallback upgradeCallback = new UpgradeCallback(this);
-		ApiClient.instance.request(1007, true, upgradeCallback);
+		ApiManager.getInstance().requestContext.sender.requestFlag(1007, true, upgradeCallback);
     }
 
     /**
@@ -116,7 +117,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
      */
     private void markRead() {
     	MarkReadCallback markReadCallback = new MarkReadCallback(this);
-    	ApiClient.instance.request(2009, true, markReadCallback, lastReadId);
+    	ApiManager.getInstance().requestContext.sender.requestSingle(2009, true, markReadCallback, lastReadId);
     }
     
     /**
@@ -157,8 +158,8 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
 		//加载错误提醒
 		emptyLayout = (RelativeLayout) view.findViewById(R.id.middle_content_view);
 		loadingPopup = new EmptyViewHelper(activity);
-		// This fragment is the click target, and onClick treats loading_tip_text as a reload.
-		loadingPopup.attachTo(emptyLayout, this);
+		// This fragment is the click target, and onClick treats custom_load_fail_iv as a reload.
+		loadingPopup.attach(emptyLayout, this);
 		loadingPopup.setState(0);
     }
 	
@@ -228,7 +229,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
 			activity.overridePendingTransition(R.anim.activity_slide_in_right, R.anim.activity_slide_out_right);
 			break;
 		}
-		case R.id.loading_tip_text: {// 重新加载
+		case R.id.custom_load_fail_iv: {// 重新加载
 			loadInitialMessages();
 			break;
 		}

@@ -21,10 +21,10 @@ class OpenWalletCallback extends OptionCallback {
 			// The wallet flag is set on the cached user before finish, so later screens see the
 			// wallet as open.
 			MyApplication.currentUser.ewallet_status = true;
-			ToastUtil.showToast(fragment.activity, "已开通电子钱包！");
+			ToastUtil.show(fragment.activity, "已开通电子钱包！");
 			fragment.activity.finish();
 		} else {
-			ToastUtil.showToast(fragment.activity, "开通电子钱包失败！" + model);
+			ToastUtil.show(fragment.activity, "开通电子钱包失败！" + model);
 		}
 	}
 }

@@ -16,7 +16,8 @@ import android.widget.TextView;
 import com.brimenex.R;
 import com.brimenex.activity.OpenWalletActivity;
 import com.brimenex.activity.ProtocolActivity;
-import com.brimenex.c.ToastUtil;
+import com.brimenex.api.ApiManager;
+import com.brimenex.util.ToastUtil;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.custom.view.ScrollCloseView;
 
@@ -71,7 +72,7 @@ public class OpenWalletFragment extends BaseFragment implements
 	boolean agreed = false;
 
 	private void initHelpers() {
-		loadingDialog = LoadingDialog.createLoading(activity);
+		loadingDialog = LoadingDialog.create(activity);
 		// The countdown is 30 s in 1 s ticks, so about 30 ticks occur before it finishes.
 		countDownTimer = new WalletCodeCountDownTimer(this, 30 * 1000L, 1 * 1000L);
 	}
@@ -109,12 +110,12 @@ public class OpenWalletFragment extends BaseFragment implements
 	private void requestSmsCode(String mobile, String smsKey) {
 		/*短信验证码 */
 		SmsCodeCallback3 smsCodeCallback = new SmsCodeCallback3(this);
-		ApiClient.instance.request(1023, true, smsCodeCallback, mobile, smsKey);
+		ApiManager.getInstance().requestContext.sender.requestPair(1023, true, smsCodeCallback, mobile, smsKey);
 	}
 
 	private void requestOpenWallet(String mobile, String smsCode, String password) {
 		OpenWalletCallback openWalletCallback = new OpenWalletCallback(this);
-		ApiClient.instance.request(3005, true, openWalletCallback, mobile, smsCode, password);
+		ApiManager.getInstance().requestContext.sender.requestOption(3005, true, openWalletCallback, mobile, smsCode, password);
 	}
 
 	@Override

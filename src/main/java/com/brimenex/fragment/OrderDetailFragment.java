@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.OrderDetailActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.util.DateFormatUtil;
 import com.brimenex.util.ImageUtil;
 import com.brimenex.util.ToastUtil;
@@ -100,6 +102,11 @@ public class OrderDetailFragment extends BaseFragment implements
 	private ImageLoadingListener imageListener = new OrderImageListener();
 
 	/**
+	 * A rightward fling on the scroll view closes the screen.
+	 */
+	GestureDetector gestureDetector;
+
+	/**
 	 * Maps the numeric order status to a label. Any code not listed here, including 0 and negative
 	 * values, gets the final "交易完成" label.
 	 */
@@ -135,6 +142,7 @@ public class OrderDetailFragment extends BaseFragment implements
 
 	private void init() {
 		initImageOptions();
+		gestureDetector = new GestureDetector(getActivity(), new FlingBackGestureListener(this));
 	}
 
 	private void initViews(View view) {
@@ -145,7 +153,7 @@ public class OrderDetailFragment extends BaseFragment implements
 		sendGoodsButton = (Button) view.findViewById(R.id.send_goods);
 		// The popup is inflated once and reused for every action. Each click handler rewrites its
 		// title, hints and button visibility before showing it.
-		popupView = layoutInflater.inflate(
+		popupView = inflater.inflate(
 				R.layout.dialog_confirm, null);
 		popupConfirmButton = (Button) popupView.findViewById(R.id.submit);
 		popupConfirmButton.setOnClickListener(this);
@@ -232,7 +240,7 @@ public class OrderDetailFragment extends BaseFragment implements
 	 * 
 	 * @param orderDetailModel
 	 */
-	private void showOrderDetail(OrderDetailModel orderDetailModel) {
+	void showOrderDetail(OrderDetailModel orderDetailModel) {
 		// Each field is written only when its value is non-null, so missing values keep the layout
 		// text. Express name and address instead fall back to "无".
 		if (orderDetailModel.getBuy_user_img() != null) {
@@ -248,7 +256,7 @@ public class OrderDetailFragment extends BaseFragment implements
 		// The creation time is also skipped when it is blank.
 		if (orderDetailModel.getOrder_create_time() != null
 				&& !"".equals(orderDetailModel.getOrder_create_time().trim())) {
-			createTimeView.setText(ToastUtil.formatTime(orderDetailModel.getOrder_create_time()
+			createTimeView.setText(DateFormatUtil.formatTime(orderDetailModel.getOrder_create_time()
 					));
 		}
 
@@ -416,7 +424,7 @@ public class OrderDetailFragment extends BaseFragment implements
 		RefundAgreeCallback callback = new RefundAgreeCallback(this);
 		// Sends the order id, the amount that submitPopup last validated, and handleFlag: "1" to
 		// recycle and relist, "0" not to.
-		ApiClient.ApiClient.request(3025, true, callback,
+		ApiManager.getInstance().requestContext.sender.requestAux(3025, true, callback,
 				 orderModel.getId(), refundAmount, handleFlag);
 	}
 
@@ -436,7 +444,7 @@ public class OrderDetailFragment extends BaseFragment implements
 		}
 		ShipGoodsCallback cll = new ShipGoodsCallback(this);
 		// In this request the callback is passed last, after the data arguments.
-		ApiClient.ApiClient.request(3013, true, order_code,
+		ApiManager.getInstance().requestContext.sender.requestResultCode(3013, true, order_code,
 				express_company, express_no, cll);
 	}
 
@@ -458,7 +466,7 @@ public class OrderDetailFragment extends BaseFragment implements
 	private void loadOrderDetail(String orderId) {
 		OrderDetailLoadCallback callback = new OrderDetailLoadCallback(this);
 		// The detail reaches the UI through OrderDetailLoadCallback.
-		ApiClient.ApiClient.request(3014, true, callback, orderId);
+		ApiManager.getInstance().requestContext.sender.requestOrderDetail(3014, true, callback, orderId);
 	}
 
 	/**
@@ -470,7 +478,7 @@ public class OrderDetailFragment extends BaseFragment implements
 		}
 		RefundRejectCallback callback = new RefundRejectCallback(this);
 		// The reject request carries the order id and the reason; handleFlag is not sent.
-		ApiClient.ApiClient.request(3026, true, callback,
+		ApiManager.getInstance().requestContext.sender.requestTextPair(3026, true, callback,
 				 orderModel.getId(), refundReason);
 	}
 
@@ -485,14 +493,14 @@ public class OrderDetailFragment extends BaseFragment implements
 			refundAmount = popupInput.getText().toString();
 			if (refundAmount != null && !"".equals(refundAmount.trim())) {
 				if (!ImageUtil.isValidAmount(refundAmount.trim())) {
-					ToastUtil.showToast(activity,
+					ToastUtil.show(activity,
 							"请填写正确的金额！");
 					return;
 				}
 
 				// Zero and negative amounts are rejected even when they pass the format check.
 				if (new Double(refundAmount) <= 0) {
-					ToastUtil.showToast(activity, "请填写退款金额！");
+					ToastUtil.show(activity, "请填写退款金额！");
 					return;
 				}
 
@@ -501,13 +509,13 @@ public class OrderDetailFragment extends BaseFragment implements
 				// accepted.
 				if (new Double(refundAmount) > new Double(orderDetail
 						.getOrder_amount())) {
-					ToastUtil.showToast(activity,
+					ToastUtil.show(activity,
 							"填写金额不可大于退款金额！");
 					return;
 				}
 				refundOrder(handleFlag);
 			} else {
-				ToastUtil.showToast(activity, "请填写退款金额！");
+				ToastUtil.show(activity, "请填写退款金额！");
 			}
 			break;
 		case 1:
@@ -517,12 +525,12 @@ public class OrderDetailFragment extends BaseFragment implements
 
 				// Reasons longer than 150 characters are rejected.
 				if (refundReason.length() < 0 || refundReason.length() > 150) {
-					ToastUtil.showToast(activity, "退款理由,输入达到上限!");
+					ToastUtil.show(activity, "退款理由,输入达到上限!");
 					return;
 				}
 				refuseOrder();
 			} else{
-				ToastUtil.showToast(activity, "请填写拒绝退款理由！");
+				ToastUtil.show(activity, "请填写拒绝退款理由！");
 			}
 
 			break;
@@ -617,11 +625,11 @@ public class OrderDetailFragment extends BaseFragment implements
 				expressCompany = popupInput.getText().toString();
 				expressNo = expressNoEdit.getText().toString();
 				if (expressCompany == null || "".equals(expressCompany.trim())) {
-					ToastUtil.showToast(activity, "请填写快递公司！");
+					ToastUtil.show(activity, "请填写快递公司！");
 					return;
 				}
 				if (expressNo == null || "".equals(expressNo.trim())) {
-					ToastUtil.showToast(activity, "请填写运单号！");
+					ToastUtil.show(activity, "请填写运单号！");
 					return;
 				}
 				sendGoods(orderDetail.getOrder_code(), expressCompany, expressNo);

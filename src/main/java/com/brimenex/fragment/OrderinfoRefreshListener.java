@@ -1,8 +1,10 @@
 package com.brimenex.fragment;
 
-import com.brimenex.custom.pulltorefres.PullRefreshListener;
+import android.widget.ListView;
 
-class OrderinfoRefreshListener implements PullRefreshListener {
+import com.brimenex.custom.pulltorefres.PullToRefreshBase;
+
+class OrderinfoRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final OrderinfoItemFragment fragment;
 
     OrderinfoRefreshListener(OrderinfoItemFragment orderinfoitemfragment) {
@@ -10,7 +12,7 @@ class OrderinfoRefreshListener implements PullRefreshListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling to refresh only stops the spinner here; no data is requested.
         fragment.pullRefreshList.onRefreshComplete();
     }

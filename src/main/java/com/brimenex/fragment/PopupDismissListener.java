@@ -15,7 +15,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
 	}
 
 	public void onDismiss() {
-		fragment.arrowDrawable = fragment.getResources().getDrawable(R.drawable.pulldown_arrow);
+		fragment.arrowDrawable = fragment.getResources().getDrawable(R.drawable.sellticket_title_bg_icon_down);
 		// setCompoundDrawables draws with the drawable's current bounds, so the bounds must be set
 		// first or the arrow is not shown.
 		fragment.arrowDrawable.setBounds(0, 0, fragment.arrowDrawable.getMinimumWidth(), fragment.arrowDrawable.getMinimumHeight());

@@ -21,8 +21,8 @@ class PriceItemSelectedListener implements AdapterView.OnItemSelectedListener
 		// The position indexes priceList directly, so the spinner's items must be that same list
 		// in the same order.
 		PriceModel priceModel = (PriceModel)this.fragment.priceList.get(position);
-		this.fragment.priceId = priceModel.getPrice_id();
-		this.fragment.performPrice = priceModel.getPerform_price();
+		this.fragment.selectedPrice = priceModel.getPrice_id();
+		this.fragment.faceValue = priceModel.getPerform_price();
 	}
 
 	/**

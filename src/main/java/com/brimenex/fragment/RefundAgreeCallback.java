@@ -17,15 +17,15 @@ class RefundAgreeCallback extends AuxCallback {
 		// On success, both the refund and refuse buttons are disabled and restyled so the order
 		// cannot be answered again.
 		if (result != null) {
-			ToastUtil.showToast(fragment.activity, "同意提交退款成功！");
+			ToastUtil.show(fragment.activity, "同意提交退款成功！");
 			fragment.refundButton.setEnabled(false);
 			fragment.refundButton.setBackground(fragment.getResources().getDrawable(
 					R.drawable.button_0d1e27_selector));
-			fragment.refuseButton.setEnabled(false);
-			fragment.refuseButton.setBackground(fragment.getResources().getDrawable(
+			fragment.rejectButton.setEnabled(false);
+			fragment.rejectButton.setBackground(fragment.getResources().getDrawable(
 					R.drawable.button_0d1e27_selector));
 		} else {
-			ToastUtil.showToast(fragment.activity, "同意提交退款失败！");
+			ToastUtil.show(fragment.activity, "同意提交退款失败！");
 		}
 	}
 }

@@ -22,8 +22,8 @@ class RefundRejectCallback extends TextPairCallback {
             ToastUtil.show(fragment.activity, "拒绝退款成功！");
             fragment.refundButton.setEnabled(false);
             fragment.refundButton.setBackground(fragment.getResources().getDrawable(com.brimenex.R.drawable.custom_button5));
-            fragment.refuseButton.setEnabled(false);
-            fragment.refuseButton.setBackground(fragment.getResources().getDrawable(com.brimenex.R.drawable.custom_button5));
+            fragment.rejectButton.setEnabled(false);
+            fragment.rejectButton.setBackground(fragment.getResources().getDrawable(com.brimenex.R.drawable.custom_button5));
         } else
         {
             ToastUtil.show(fragment.activity, "拒绝 退款失败！");

@@ -23,16 +23,16 @@ class RegisterCallback extends TripleQueryCallback {
         // Both a null reply and an empty reply count as failure.
         if (s != null && !"".equals(s)) {
             ToastUtil.show(fragment.activity, "用户注册成功!");
-            // A successful reply must hold at least three comma-separated fields: user id, session
-            // key and session id, in that order.
+            // A successful reply must hold at least three comma-separated fields: user id, token
+            // and manager id, in that order.
             String as[] = s.split(",");
             // 更新用户信息
             MyApplication.getInstance();
             MyApplication.currentUser.setId(as[0]);
             MyApplication.getInstance();
-            MyApplication.sessionKey = as[1];
+            MyApplication.token = as[1];
             MyApplication.getInstance();
-            MyApplication.sessionId = as[2];
+            MyApplication.managerId = as[2];
             fragment.activity.startActivity(new Intent(fragment.activity, MainActivity.class));
             // Finishing removes the registration screen, so pressing back does not return to it.
             fragment.activity.finish();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.RegisterActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.util.ToastUtil;
 import com.brimenex.custom.view.LoadingDialog;
 
@@ -92,7 +93,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 		countDownTimer = new RegisterCountDownTimer(this, 30000L, 1000L);
 		// The dialog needs the host activity, so this must run after the activity field is
 		// assigned in onCreate.
-		loadingDialog = LoadingDialog.createDialog(activity);
+		loadingDialog = LoadingDialog.create(activity);
 	}
 	
 	/**
@@ -107,7 +108,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 	private void verifySmsCode(String phone, String type) {
 		RegisterSmsCallback cll = new RegisterSmsCallback(this);
 		// Template type "1" is the one this screen sends.
-		ApiClient.ApiClient.request(1023, true, cll, phone, type);
+		ApiManager.getInstance().requestContext.sender.requestPair(1023, true, cll, phone, type);
 	}
 
 	/**
@@ -125,7 +126,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 		loadingDialog.show();
 		RegisterCallback cll = new RegisterCallback(this);
 		// Sends the field this.password rather than pwd. The only caller passes that same field.
-		ApiClient.ApiClient.request(1021, true, cll, phone, code,
+		ApiManager.getInstance().requestContext.sender.requestTripleQuery(1021, true, cll, phone, code,
 				this.password);
 	}
 	
@@ -177,7 +178,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 		case R.id.tv_send_code:
 			// 验证码
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtil.showToast(activity, "手机号不能为空！");
+				ToastUtil.show(activity, "手机号不能为空！");
 				return;
 			}
 			// The countdown starts before the SMS request. Sending needs only a non-empty phone;
@@ -188,27 +189,27 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 		case R.id.btn_register:
 			// 注册
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtil.showToast(activity, "手机号不能为空!");
+				ToastUtil.show(activity, "手机号不能为空!");
 				phoneEdit.setFocusable(true);
 				phoneEdit.requestFocus();
 				return;
 			}
 			// The phone must be exactly 11 characters. A wrong length clears the field.
 			if (phone.length() != 11) {
-				ToastUtil.showToast(activity, "手机号码有误，请检查!");
+				ToastUtil.show(activity, "手机号码有误，请检查!");
 				phoneEdit.setText("");
 				phoneEdit.setFocusable(true);
 				phoneEdit.requestFocus();
 				return;
 			}
 			if (TextUtils.isEmpty(code)) {
-				ToastUtil.showToast(activity, "验证码不能为空!");
+				ToastUtil.show(activity, "验证码不能为空!");
 				codeEdit.setFocusable(true);
 				codeEdit.requestFocus();
 				return;
 			}
 			if (TextUtils.isEmpty(password)) {
-				ToastUtil.showToast(activity, "密码不能为空!");
+				ToastUtil.show(activity, "密码不能为空!");
 				passwordEdit.setFocusable(true);
 				passwordEdit.requestFocus();
 				return;
@@ -216,20 +217,20 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 			// Accepted lengths are 6 to 16 inclusive. For example, 5 characters is rejected and 16
 			// is accepted. A bad length clears the field.
 			if (password.length() < 6 || password.length() > 16) {
-				ToastUtil.showToast(activity, "请输入8-16位密码!");
+				ToastUtil.show(activity, "请输入8-16位密码!");
 				passwordEdit.setText("");
 				passwordEdit.setFocusable(true);
 				passwordEdit.requestFocus();
 				return;
 			}
 			if (TextUtils.isEmpty(confirmPassword)) {
-				ToastUtil.showToast(activity, "确认密码不能为空!");
+				ToastUtil.show(activity, "确认密码不能为空!");
 				confirmPasswordEdit.setFocusable(true);
 				confirmPasswordEdit.requestFocus();
 				return;
 			}
 			if (confirmPassword.length() < 6 || confirmPassword.length() > 16) {
-				ToastUtil.showToast(activity, "请输入6-16位确认密码!");
+				ToastUtil.show(activity, "请输入6-16位确认密码!");
 				confirmPasswordEdit.setText("");
 				confirmPasswordEdit.setFocusable(true);
 				confirmPasswordEdit.requestFocus();
@@ -238,7 +239,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 			// Compared only after both length checks pass. A mismatch clears only the confirmation
 			// field.
 			if (!password.equals(confirmPassword)) {
-				ToastUtil.showToast(activity, "两次密码输入不一致，请重新输入!");
+				ToastUtil.show(activity, "两次密码输入不一致，请重新输入!");
 				confirmPasswordEdit.setText("");
 				confirmPasswordEdit.setFocusable(true);
 				confirmPasswordEdit.requestFocus();

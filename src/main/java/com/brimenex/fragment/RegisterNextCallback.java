@@ -21,7 +21,7 @@ class RegisterNextCallback extends TripleQueryCallback {
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();
         // Any non-null reply is treated as success, so it must carry at least three
-        // comma-separated fields: user id, session key and session id.
+        // comma-separated fields: user id, token and manager id.
         if (s != null) {
             ToastUtil.show(fragment.activity, "用户注册成功!");
             String as[] = s.split(",");
@@ -29,9 +29,9 @@ class RegisterNextCallback extends TripleQueryCallback {
             MyApplication.getInstance();
             MyApplication.currentUser.setId(as[0]);
             MyApplication.getInstance();
-            MyApplication.sessionKey = as[1];
+            MyApplication.token = as[1];
             MyApplication.getInstance();
-            MyApplication.sessionId = as[2];
+            MyApplication.managerId = as[2];
             fragment.activity.startActivity(new Intent(fragment.activity, MainActivity.class));
             fragment.activity.finish();
         } else

@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.RegisterNextActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.util.ToastUtil;
 
@@ -114,7 +115,7 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 		// result.
 		loadingDialog.show();
 		RegisterNextCallback callback = new RegisterNextCallback(this);
-		ApiClient.instance.request(1021, true,
+		ApiManager.getInstance().requestContext.sender.requestTripleQuery(1021, true,
 				callback, mobile, mobileCode, password);
 	}
 

@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brimenex.util.DateFormatUtil;
 import com.brimenex.util.ToastUtil;
 import com.brimenex.model.OrderModel;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -81,7 +82,7 @@ public class SellPillListAdapter extends BaseAdapter {
         // The time is set only when pubtime is non-empty and is not the literal "null". Otherwise
         // a recycled row keeps the time it showed before.
         if (ordermodel != null && !"".equals(ordermodel.getPubtime()) && !"null".equals(ordermodel.getPubtime()))
-            fragment.statusListener.timeText.setText(ToastUtil.formatTime(ordermodel.getPubtime()));
+            fragment.statusListener.timeText.setText(DateFormatUtil.formatTime(ordermodel.getPubtime()));
         fragment.statusListener.seatText.setText(ordermodel.getSeat_info());
         // The amount is followed by the 元 unit; for example, 120 becomes "120元".
         fragment.statusListener.amountText.setText((new StringBuilder()).append(ordermodel.getOrder_amount()).append("元").toString());

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.MainActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
 import com.brimenex.custom.view.EmptyViewHelper;
 import com.brimenex.util.AppConstants;
@@ -137,7 +138,7 @@ public class SellPillRecorderFragment extends BaseFragment implements
 
 			// mode goes along with the request so the callback can tell a refresh from an appended
 			// page.
-			ApiClient.instance.request(3015, true, mode,
+			ApiManager.getInstance().requestContext.sender.requestSearch(3015, true, mode,
 					listCallback, pageNo, AppConstants.PAGE_SIZE, statusIndex);
 		}
 	}
@@ -169,6 +170,7 @@ public class SellPillRecorderFragment extends BaseFragment implements
 		titleBar = (LinearLayout) rootView
 				.findViewById(R.id.title_common_container);
 		backButton = (ImageButton) titleBar.findViewById(R.id.title_back_button);
+		backButton.setOnClickListener(this);
 
 		filterArrow = (ImageView) rootView
 				.findViewById(R.id.title_abandoned_selector);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.brimenex.R;
 import com.brimenex.activity.AddPillActivity;
 import com.brimenex.activity.SellTicketDetailActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.applcation.MyApplication;
 import com.brimenex.util.AppConstants;
 import com.brimenex.util.ToastUtil;
@@ -76,12 +77,12 @@ public class SellTicketDetailFragment extends BaseFragment implements
 			
 			// The mode is sent along with the request, so a reload and an append reach the
 			// callback separately.
-			TicketListCallback callback = new TicketListCallback(this);
-			api.client.request(3019, show.getId(), AppConstants.PAGE_SIZE, pageIndex, true, callback, mode);
+			SellTicketPagedCallback callback = new SellTicketPagedCallback(this);
+			ApiManager.getInstance().requestContext.sender.requestRecord(3019, show.getId(), AppConstants.PAGE_SIZE, pageIndex, true, callback, mode);
 		}
 	}
 	
-	private void fetchTicketPage(int mode) {
+	final void fetchTicketPage(int mode) {
 		
 		// Every call clears onSaleMode, whichever mode is passed.
 		onSaleMode = false;
@@ -95,10 +96,10 @@ public class SellTicketDetailFragment extends BaseFragment implements
 			} else if (mode == 9889) {
 				pageIndex = 1;
 			}		
-			TicketPageCallback callback = new TicketPageCallback(this);
+			SellTicketListCallback callback = new SellTicketListCallback(this);
 			// Argument order differs from request 3019: the flag and callback come before show id,
 			// page index and page size.
-			api.client.request(3018, true, callback, show.getId(), pageIndex, AppConstants.PAGE_SIZE, mode);
+			ApiManager.getInstance().requestContext.sender.requestBatch(3018, true, callback, show.getId(), pageIndex, AppConstants.PAGE_SIZE, mode);
 		}
 	}
 	
@@ -107,15 +108,15 @@ public class SellTicketDetailFragment extends BaseFragment implements
 	 * row.
 	 */
 	final void updateTicketStatus(TicketModel ticket, int position, Boolean onSale) {
-		TicketUpdateCallback callback = new TicketUpdateCallback(this, position);
-		api.client.request(3016, true, callback, ticket.getId(), onSale);
+		TicketStatusCallback callback = new TicketStatusCallback(this, position);
+		ApiManager.getInstance().requestContext.sender.requestStringPair(3016, true, callback, ticket.getId(), onSale);
 	}
 	
 	/**
 	 * Call this after tickets changes so the adapter is given the list again and redrawn.
 	 */
 	final void refreshList() {
-		adapter.setData(tickets);	
+		adapter.setTickets(tickets);	
 		adapter.notifyDataSetChanged();
 	}
 	
@@ -150,13 +151,13 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		case R.id.includeBarRightIcon:
 			// A missing user gets the same refusal as an operator. Next come the identity check
 			// and then the wallet check, each with its own toast.
-			if (MyApplication.user == null || "true".equals(MyApplication.user.getIs_operator())) {
+			if (MyApplication.currentUser == null || "true".equals(MyApplication.currentUser.getIs_operator())) {
 				ToastUtil.show(activity, "管理员不可操作！");
 				break;
 			}
 			
-			if("true".equals(MyApplication.user.getUser_identity_status())) {
-				if (MyApplication.user.ewallet_status) {
+			if("true".equals(MyApplication.currentUser.getUser_identity_status())) {
+				if (MyApplication.currentUser.ewallet_status) {
 					// The new ticket is prefilled from the show's category, project, start time
 					// and venue, then passed with operation "0".
 					TicketModel ticket = new TicketModel();
@@ -312,7 +313,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		pullRefreshList = (PullToRefreshListView) view.findViewById(R.id.sellTicketList);
 		pullRefreshList.setMode(3);
 		
-		pullRefreshList.setOnRefreshListener(new TicketRefreshListener(this));
+		pullRefreshList.setOnRefreshListener(new SellTicketRefreshListener(this));
 		
 		listView = pullRefreshList.getRefreshableView();
 		
@@ -320,7 +321,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		View emptyView = activity.inflater.inflate(2130903095, null);
 		pullRefreshList.setEmptyView(emptyView);
 		adapter = new TicketListAdapter(this);
-		adapter.setData(tickets);
+		adapter.setTickets(tickets);
 		listView.setAdapter(adapter);
 		
 		// empty view switcher

@@ -25,12 +25,13 @@ import com.brimenex.R;
 import com.brimenex.activity.AreaSearchActivity;
 import com.brimenex.activity.BarCodeScanActivity;
 import com.brimenex.activity.MainActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.applcation.MyApplication;
 import com.brimenex.util.ToastUtil;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.custom.viewpagerindicator.TabPageIndicator;
 import com.brimenex.model.ShowTypeModel;
-import com.brimenex.services.LocationService;
+import com.brimenex.service.LocationService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class SellTicketFragment extends BaseFragment implements
 	TabPageIndicator tabIndicator;
 	LoadingDialog dialog;
 	
-	private ShowPagerAdapter pagerAdapter;
+	private TicketPagerAdapter pagerAdapter;
 	public List fragments;
 	public List tabNames;
 	public ServiceConnection connection;
@@ -65,7 +66,7 @@ public class SellTicketFragment extends BaseFragment implements
 	
 	PopupWindow categoryPopup;
 	private View popupView;
-	ShowTypeAdapter popupAdapter;
+	DropdownAdapter popupAdapter;
 	ListView popupList;
 	Drawable arrowDrawable;
 	
@@ -85,7 +86,7 @@ public class SellTicketFragment extends BaseFragment implements
 		
 		fragments = new ArrayList();
 		tabNames = new ArrayList();
-		connection = new LocationServiceConnection(this);
+		connection = new SellTicketServiceConnection(this);
 	}
 	
 	private void bindLocationService() {
@@ -100,14 +101,14 @@ public class SellTicketFragment extends BaseFragment implements
 	 * Required update: only the retry button shows, so the prompt offers no cancel. The retry
 	 * listener is replaced on every call.
 	 */
-	private void showUpdateRequired(final String[] updateInfo) {
+	final void showUpdateRequired(final String[] updateInfo) {
 		updateTitle.setText("请更新乐享app应用");
 		updateButtons.setVisibility(View.GONE);
 		updateRetryButton.setVisibility(View.VISIBLE);
 		
 		dialog.show();
 		
-		updateRetryButton.setOnClickListener(new UpdateRetryListener(this,updateInfo));
+		updateRetryButton.setOnClickListener(new UpgradeUrlClickListener(this,updateInfo));
 	}
 	
 	/**
@@ -121,17 +122,17 @@ public class SellTicketFragment extends BaseFragment implements
 		
 		dialog.show();
 		
-		updateConfirmButton.setOnClickListener(new UpdateConfirmListener(this, updateInfo));
-		updateCancelButton.setOnClickListener(new UpdateCancelListener(this));
+		updateConfirmButton.setOnClickListener(new UpgradeUrlDialogClickListener(this, updateInfo));
+		updateCancelButton.setOnClickListener(new DismissClickListener(this));
 	}
 	
 	/**
 	 * 获取最新版本
 	 */
 	private void checkAppVersion() {
-		AppUpdateCallback callback = new AppUpdateCallback(this);
+		VersionCheckCallback callback = new VersionCheckCallback(this);
 		// Request 1007 is also what SettingFragment.checkUpdate sends.
-		api.client.request(1007, true, callback);
+		ApiManager.getInstance().requestContext.sender.requestFlag(1007, true, callback);
 	}
 
 	@Override
@@ -163,13 +164,13 @@ public class SellTicketFragment extends BaseFragment implements
 		case R.id.sellBarRightIcon:
 			// Same gate as the add-ticket icon in SellTicketDetailFragment, but passing it opens
 			// the barcode scanner.
-			if (MyApplication.user == null || "true".equals(MyApplication.user.getIs_operator())) {
+			if (MyApplication.currentUser == null || "true".equals(MyApplication.currentUser.getIs_operator())) {
 				ToastUtil.show(activity, "管理员不可以录票操作!");
 				break;
 			}
 			
-			if("true".equals(MyApplication.user.getUser_identity_status())) {
-				if (MyApplication.user.ewallet_status) {
+			if("true".equals(MyApplication.currentUser.getUser_identity_status())) {
+				if (MyApplication.currentUser.ewallet_status) {
 					intent.setClass(activity, BarCodeScanActivity.class);
 					activity.startActivity(intent);
 				} else {
@@ -256,7 +257,7 @@ public class SellTicketFragment extends BaseFragment implements
 	public void initViews(View view) {
 		
 		// popup menu
-		popupView = layoutInflater.inflate(2130903160, null);
+		popupView = inflater.inflate(2130903160, null);
 		
 		// location button
 		locationButton = (Button) view.findViewById(R.id.includeBarLeftButton);
@@ -286,7 +287,7 @@ public class SellTicketFragment extends BaseFragment implements
 		categoryPopup.setOnDismissListener(new PopupDismissListener(this));
 		
 		viewPager = (ViewPager) view.findViewById(R.id.sellPageHeaderViewpager);
-		pagerAdapter = new ShowPagerAdapter(this, getFragmentManager());
+		pagerAdapter = new TicketPagerAdapter(this, getFragmentManager());
 		
 		// fragments & tab names
 		for(int i=0; i<showTypes.size(); i++) {
@@ -311,8 +312,8 @@ public class SellTicketFragment extends BaseFragment implements
 		// The pager already has its adapter when the indicator is bound to it.
 		tabIndicator.setViewPager(viewPager);
 		
-		titleText.setOnClickListener(new HeaderClickListener(this));
-		popupList.setOnItemClickListener(new PopupItemClickListener(this));
+		titleText.setOnClickListener(new DropdownOpenClickListener(this));
+		popupList.setOnItemClickListener(new DropdownItemClickListener(this));
 		// The listener is set on the indicator, which was bound to the pager above.
 		tabIndicator.setOnPageChangeListener(new TabPageChangeListener(this));
 	}

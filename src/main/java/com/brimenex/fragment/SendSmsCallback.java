@@ -16,9 +16,9 @@ class SendSmsCallback extends PairCallback {
 	@Override
 	public void onPairResult(int type, String d, String model) {
 		if (d != null) {
-			ToastUtil.showToast(fragment.activity, "下发短信成功" + d);
+			ToastUtil.show(fragment.activity, "下发短信成功" + d);
 		} else {
-			ToastUtil.showToast(fragment.activity, "下发短信失败,错误原因:" + model);
+			ToastUtil.show(fragment.activity, "下发短信失败,错误原因:" + model);
 		}
 
 	}

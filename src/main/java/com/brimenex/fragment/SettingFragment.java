@@ -18,6 +18,7 @@ import com.brimenex.activity.AboutActivity;
 import com.brimenex.activity.BaseFragmentActivity;
 import com.brimenex.activity.GuideActivity;
 import com.brimenex.activity.SettingActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.applcation.MyApplication;
 import com.brimenex.util.PrefsUtil;
 import com.brimenex.custom.view.LoadingDialog;
@@ -43,7 +44,7 @@ public class SettingFragment extends BaseFragment implements
 	Button logoutButton;
 	LoadingDialog confirmDialog;
 	String cacheSize = "0";
-	CacheHandler cacheHandler;
+	CacheSizeHandler cacheHandler;
 	TextView versionText;
 	private LoadingDialog progressDialog;
 	
@@ -131,7 +132,7 @@ public class SettingFragment extends BaseFragment implements
 	private void showProgress(String msg) {
 		// Built lazily. dismissProgress nulls the field, so the next show builds a fresh dialog.
 		if (progressDialog == null) {
-			progressDialog = LoadingDialog.createLoadingDialog(activity);
+			progressDialog = LoadingDialog.create(activity);
 		}
 		progressDialog.show();
 	}
@@ -145,14 +146,14 @@ public class SettingFragment extends BaseFragment implements
 	
 	private void checkUpdate() {
 		UpdateCheckCallback callback = new UpdateCheckCallback(this);
-		api.client.request(1007, true, callback);
+		ApiManager.getInstance().requestContext.sender.requestFlag(1007, true, callback);
 	}
 	
 	public void clearCache() {
 		// The handler is assigned before the thread starts, so it already exists when the thread
 		// runs.
-		cacheHandler = new CacheHandler(this);
-		new CacheClearThread(this).start();
+		cacheHandler = new CacheSizeHandler(this);
+		new CacheSizeThread(this).start();
 	}
 	
 	@Override
@@ -184,8 +185,8 @@ public class SettingFragment extends BaseFragment implements
 		case R.id.settingClearCache:
 			confirmDialog.show();
 			confirmMessage.setText("确认清除吗？");
-			confirmButton.setOnClickListener(new ClearCacheConfirmListener(this));
-			cancelButton.setOnClickListener(new ClearCacheCancelListener(this));
+			confirmButton.setOnClickListener(new ClearCacheClickListener(this));
+			cancelButton.setOnClickListener(new CancelClickListener(this));
 			break;
 		case R.id.settingCheckUpdate:
 			showProgress("");
@@ -198,8 +199,8 @@ public class SettingFragment extends BaseFragment implements
 		case R.id.settingLogout:
 			confirmDialog.show();
 			confirmMessage.setText("是否退出乐享？");
-			confirmButton.setOnClickListener(new LogoutConfirmListener(this));
-			cancelButton.setOnClickListener(new LogoutCancelListener(this));
+			confirmButton.setOnClickListener(new LogoutClickListener(this));
+			cancelButton.setOnClickListener(new CancelDialogClickListener(this));
 			break;
 		case R.id.settingHelp:		
 			Bundle bundle = new Bundle();
@@ -293,7 +294,7 @@ public class SettingFragment extends BaseFragment implements
 		
 		EditText document=(EditText)view.findViewById(R.id.device_token);
 		// Falls back to "获取失败" when no device_token is stored.
-		document.setText("device_token:"+PrefsUtil.getString(activity, "USER_INFO", "device_token", "获取失败")+"mPushAgent.isEnabled()==="+MyApplication.pushEnabled);
+		document.setText("device_token:"+PrefsUtil.getString(activity, "USER_INFO", "device_token", "获取失败")+"mPushAgent.isEnabled()==="+MyApplication.isPushEnabled);
 		
 		versionText = (TextView) view.findViewById(R.id.settingVersion);
 		aboutRow = (RelativeLayout) view.findViewById(R.id.settingAbout);

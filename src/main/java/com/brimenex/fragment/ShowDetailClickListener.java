@@ -23,7 +23,7 @@ class ShowDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (MyApplication.sellTicketMode) {
+		if (MyApplication.myTicketMode) {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			// The two targets read the show under different extra keys: "showModel" here, the

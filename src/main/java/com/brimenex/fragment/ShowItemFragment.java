@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.brimenex.R;
 import com.brimenex.activity.MainActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.applcation.MyApplication;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
 import com.brimenex.custom.view.EmptyViewHelper;
@@ -75,7 +76,7 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 				pageNumber = 1;
 			}
 			ShowItemListCallback listCallback = new ShowItemListCallback(this);
-			ApiClient.ApiClient.getTicketList(
+			ApiManager.getInstance().requestContext.sender.requestCreate(
 					3017,
 					AppConstants.PAGE_SIZE,
 					pageNumber,
@@ -93,16 +94,23 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 			adapter = new ShowListAdapter(this, items);
 			listView.setAdapter(adapter);
 		} else {
-			adapter.setData(items);
+			adapter.setItems(items);
 			adapter.notifyDataSetChanged();
 		}
 	}
 
 	private void buildImageOptions() {
 		imageOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(
-				R.drawable.default_ticket).showImageOnFail(
-				R.drawable.default_ticket).cacheInMemory(true).cacheOnDisc(true)
+				R.drawable.list_default).showImageOnFail(
+				R.drawable.list_default).cacheInMemory(true).cacheOnDisc(true)
 				.build();
+	}
+
+	/**
+	 * True until the first onCreateView has inflated rootView.
+	 */
+	private boolean needsInflate() {
+		return rootView == null;
 	}
 
 	/**

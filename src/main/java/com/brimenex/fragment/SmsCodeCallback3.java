@@ -18,10 +18,10 @@ class SmsCodeCallback3 extends PairCallback {
 		// Any non-null d counts as sent. Failure shows a fixed message, not the server's model
 		// text.
 		if (d != null) {
-			ToastUtil.showToast(fragment.activity, "短信验证码已发送至您的手机，请注意查收！");
+			ToastUtil.show(fragment.activity, "短信验证码已发送至您的手机，请注意查收！");
 			Log.i("zyy", "短信验证码已发送至您的手机，请注意查收！" + d);
 		} else {
-			ToastUtil.showToast(fragment.activity, "短信验证码发送失败，请重新发送！");
+			ToastUtil.show(fragment.activity, "短信验证码发送失败，请重新发送！");
 			Log.i("zyy", "短信验证码发送失败，请重新发送！" + d);
 		}
 	}

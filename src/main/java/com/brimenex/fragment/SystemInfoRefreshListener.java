@@ -1,8 +1,10 @@
 package com.brimenex.fragment;
 
-import com.brimenex.custom.pulltorefres.PullRefreshListener;
+import android.widget.ListView;
 
-class SystemInfoRefreshListener implements PullRefreshListener {
+import com.brimenex.custom.pulltorefres.PullToRefreshBase;
+
+class SystemInfoRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final MySystemInfoFragment fragment;
 
 	SystemInfoRefreshListener(MySystemInfoFragment fragment) {
@@ -10,7 +12,7 @@ class SystemInfoRefreshListener implements PullRefreshListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Ends the pull-to-refresh at once. No data is loaded here.
 		fragment.refreshList.onRefreshComplete();
 	}

@@ -24,11 +24,11 @@ class UpgradeCallback extends FlagCallback {
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				fragment.startActivity(intent);
 			} else {
-				ToastUtil.showToast(fragment.activity, "暂无升级地址！");
+				ToastUtil.show(fragment.activity, "暂无升级地址！");
 			}
 		} else {
 			// A null or empty url shows errMsg as the toast.
-			ToastUtil.showToast(fragment.activity, errMsg);
+			ToastUtil.show(fragment.activity, errMsg);
 		}
 	}
 }

@@ -14,6 +14,7 @@ import com.brimenex.activity.DealRecordActivity;
 import com.brimenex.activity.WalletActivity;
 import com.brimenex.activity.WithdrawCashActivity;
 import com.brimenex.activity.WithdrawCompileActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.custom.view.ScrollCloseView;
 import com.brimenex.model.UserModel;
@@ -153,19 +154,19 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 
 	private void init() {
 		// The dialog is obtained again each time init runs.
-		loadingDialog = LoadingDialog.obtain(activity);
+		loadingDialog = LoadingDialog.create(activity);
 		loadUserInfo();
 		loadBalance();
 	}
 
 	private void loadUserInfo() {
 		WalletBalanceCallback walletBalanceCallback = new WalletBalanceCallback(this);
-		ApiClient.ApiClient.sendRequest(3008, true, walletBalanceCallback);
+		ApiManager.getInstance().requestContext.sender.requestSimple(3008, true, walletBalanceCallback);
 	}
 
 	private void loadBalance() {
 		BankCardCallback bankCardCallback = new BankCardCallback(this);
-		ApiClient.ApiClient.sendRequest(3009, true, bankCardCallback);
+		ApiManager.getInstance().requestContext.sender.requestUser(3009, true, bankCardCallback);
 	}
 
 	public void initViews(View view) {

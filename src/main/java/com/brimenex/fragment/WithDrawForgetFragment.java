@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.brimenex.R;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.util.DialogUtil;
 
@@ -22,14 +23,12 @@ public class WithDrawForgetFragment extends ForgetPwdFragment {
 	LoadingDialog dialog;
 
 	/**
-	 * Keys and values are parallel arrays matched by index, so their orders must stay the same.
-	 * Note that the parameter order (password before code) differs from the array order.
+	 * Request 3030 posts mobile, code and new_password to the pay-password path
+	 * (ApiUrls.RETRIEVE_PAY_PASSWORD_URL); the parent's ForgetPwdCallback shows the result.
 	 */
-	private void retrievePayPassword(String mobile, String newPassword, String code, String path) {
-		String[] keys={"mobile","code","new_password"};
-		String[] values={mobile,code,newPassword};
-		RetrievePasswordCallback ccb = new RetrievePasswordCallback(this);
-		ApiClient.instance.request(true,path,keys,values,"post" ,ccb);
+	private void retrievePayPassword(String mobile, String newPassword, String code) {
+		ForgetPwdCallback ccb = new ForgetPwdCallback(this);
+		ApiManager.getInstance().requestContext.sender.requestTriple(3030, true, ccb, mobile, newPassword, code);
 	}
 
 	@Override
@@ -55,10 +54,10 @@ public class WithDrawForgetFragment extends ForgetPwdFragment {
 		super.onActivityCreated(savedInstanceState);
 		// Builds a one-button notice: the cancel button is hidden, so confirm is the only way out
 		// of the dialog.
-		dialog= LoadingDialog.create(getActivity());
-		confirmButton = (Button) dialog.findViewById(R.id.btnOK);
-		dialog.findViewById(R.id.btnCancle).setVisibility(View.GONE);
-		messageView=(TextView) dialog.findViewById(R.id.tv_dialog_message);
+		dialog= LoadingDialog.createAlert(getActivity());
+		confirmButton = (Button) dialog.findViewById(R.id.alert_confirm_button);
+		dialog.findViewById(R.id.alert_cancel_button).setVisibility(View.GONE);
+		messageView=(TextView) dialog.findViewById(R.id.alert_content_divider);
 		messageView.setText("提现申请已成功，请等待审核！");
 		confirmButton.setText("确定");
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
@@ -68,50 +67,50 @@ public class WithDrawForgetFragment extends ForgetPwdFragment {
 	public void onClick(View v) {
 		// All four fields are read and trimmed before the switch, so even the back button reads
 		// them.
-		String mobile = mobileEdit.getText().toString().trim();
-		String new_pay_pwd = newPasswordEdit.getText().toString().trim();
+		String mobile = phoneEdit.getText().toString().trim();
+		String new_pay_pwd = newPwdEdit.getText().toString().trim();
 		String code = codeEdit.getText().toString().trim();
-		String new_pay_pwd_again = confirmPasswordEdit.getText().toString().trim();
+		String new_pay_pwd_again = confirmPwdEdit.getText().toString().trim();
 		switch (v.getId()) {
 
 		// Sending a code needs only the mobile number, which must be exactly 11 characters after
 		// trimming. The countdown starts before the request goes out.
-		case R.id.btnGetMobileCode:// 获取验证码
+		case R.id.tv_getcode:// 获取验证码
 			if(TextUtils.isEmpty(mobile)){
 				DialogUtil.showMessage(getActivity(), "手机号不能为空!");
-				mobileEdit.setText("");
-				mobileEdit.setFocusable(true);
-				mobileEdit.requestFocus();
+				phoneEdit.setText("");
+				phoneEdit.setFocusable(true);
+				phoneEdit.requestFocus();
 				return;
 			}
 			if(mobile.length()!=11){
 				DialogUtil.showMessage(getActivity(), "手机号码有误，请检查!");
-				mobileEdit.setText("");
-				mobileEdit.setFocusable(true);
-				mobileEdit.requestFocus();
+				phoneEdit.setText("");
+				phoneEdit.setFocusable(true);
+				phoneEdit.requestFocus();
 				return;
 			}
-			countDownTimer.start();
+			codeTimer.start();
            //发送验证码
-			sendVerifyCode(mobile, "6");
+			requestCode(mobile, "6");
 			break;
 
 		// Checks run in field order and stop at the first failure, clearing and focusing that
 		// field. Both passwords must be 6 to 16 characters, so 5 or 17 is rejected. A mismatch
 		// clears only the confirmation field.
-		case R.id.btnConfirm:// 确定修改
+		case R.id.bt_submit:// 确定修改
 			if(TextUtils.isEmpty(mobile)){
 				DialogUtil.showMessage(getActivity(), "手机号不能为空!");
-				mobileEdit.setText("");
-				mobileEdit.setFocusable(true);
-				mobileEdit.requestFocus();
+				phoneEdit.setText("");
+				phoneEdit.setFocusable(true);
+				phoneEdit.requestFocus();
 				return;
 			}
 			if(mobile.length()!=11){
 				DialogUtil.showMessage(getActivity(), "手机号码有误，请检查!");
-				mobileEdit.setText("");
-				mobileEdit.setFocusable(true);
-				mobileEdit.requestFocus();
+				phoneEdit.setText("");
+				phoneEdit.setFocusable(true);
+				phoneEdit.requestFocus();
 				return;
 			}
 			if(TextUtils.isEmpty(code)){
@@ -123,45 +122,45 @@ public class WithDrawForgetFragment extends ForgetPwdFragment {
 			}
 			if(TextUtils.isEmpty(new_pay_pwd)){
 				DialogUtil.showMessage(getActivity(), "新密码不能为空!");
-				newPasswordEdit.setText("");
-				newPasswordEdit.setFocusable(true);
-				newPasswordEdit.requestFocus();
+				newPwdEdit.setText("");
+				newPwdEdit.setFocusable(true);
+				newPwdEdit.requestFocus();
 				return;
 			}
 			if(new_pay_pwd.length()<6||new_pay_pwd.length()>16){
 				DialogUtil.showMessage(getActivity(), "请输入6-16位密码!");
-				newPasswordEdit.setText("");
-				newPasswordEdit.setFocusable(true);
-				newPasswordEdit.requestFocus();
+				newPwdEdit.setText("");
+				newPwdEdit.setFocusable(true);
+				newPwdEdit.requestFocus();
 				return;
 			}
 			if(TextUtils.isEmpty(new_pay_pwd_again)){
 				DialogUtil.showMessage(getActivity(), "请再次输入新密码!");
-				confirmPasswordEdit.setText("");
-				confirmPasswordEdit.setFocusable(true);
-				confirmPasswordEdit.requestFocus();
+				confirmPwdEdit.setText("");
+				confirmPwdEdit.setFocusable(true);
+				confirmPwdEdit.requestFocus();
 				return;
 			}
 			if(new_pay_pwd_again.length()<6||new_pay_pwd_again.length()>16){
 				DialogUtil.showMessage(getActivity(), "请输入6-16位密码!");
-				confirmPasswordEdit.setText("");
-				confirmPasswordEdit.setFocusable(true);
-				confirmPasswordEdit.requestFocus();
+				confirmPwdEdit.setText("");
+				confirmPwdEdit.setFocusable(true);
+				confirmPwdEdit.requestFocus();
 				return;
 			}
 			if(!new_pay_pwd.equals(new_pay_pwd_again)){
 				DialogUtil.showMessage(getActivity(), "两次密码输入不一致，请重新输入!");
-				confirmPasswordEdit.setText("");
-				confirmPasswordEdit.setFocusable(true);
-				confirmPasswordEdit.requestFocus();
+				confirmPwdEdit.setText("");
+				confirmPwdEdit.setFocusable(true);
+				confirmPwdEdit.requestFocus();
 				return;
 			}
 			// Reached only when every check above has passed.
 			progressDialog.show();
-			retrievePayPassword(mobile, new_pay_pwd, code, "/ewallet/retrieve_pay_password");
+			retrievePayPassword(mobile, new_pay_pwd, code);
 			break;
 
-		case R.id.tvNavLeft:// 返回
+		case R.id.btn_left:// 返回
 			getActivity().finish();
 			getActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
 			break;

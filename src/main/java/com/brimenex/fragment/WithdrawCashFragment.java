@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.activity.WithdrawCashActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.view.LoadingDialog;
 import com.brimenex.custom.view.ScrollCloseView;
 import com.brimenex.util.ToastUtil;
@@ -174,7 +175,7 @@ public class WithdrawCashFragment extends BaseFragment implements
 		// shown before the request starts.
 		loadingDialog.show();
 		WithdrawCallback withdrawCallback = new WithdrawCallback(this);
-		ApiClient.ApiClient.withdrawCash(3006, true, withdrawCallback, amount, password);
+		ApiManager.getInstance().requestContext.sender.requestNamed(3006, true, withdrawCallback, amount, password);
 	}
 	
 	public void initViews(View view) {

@@ -107,7 +107,7 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 	{
 		this.loadingDialog.show();
 		SupplementInfoCallback callback = new SupplementInfoCallback(this);
-		ApiClient.instance.request(3029, true, callback, accountName, identity, bankName, bankAddress,
+		ApiManager.getInstance().requestContext.sender.requestDetail(3029, true, callback, accountName, identity, bankName, bankAddress,
 				cardNo, province, city);
 	}
 
@@ -115,7 +115,7 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 	{
 		this.loadingDialog.show();
 		BankCardInfoCallback callback = new BankCardInfoCallback(this);
-		ApiClient.instance.request(3009, true, callback);
+		ApiManager.getInstance().requestContext.sender.requestUser(3009, true, callback);
 	}
 
 	public void initViews(View view)
@@ -137,12 +137,12 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 		this.provinceSpinner = (Spinner) view.findViewById(R.id.spinner_province);
 		this.citySpinner = (Spinner) view.findViewById(R.id.spinner_city);
 
-		// All three reads must happen before close() below.
-		this.database = ApiManager.getInstance().netHelper.getDatabase();
+		// All three reads must happen before closeDatabase() below.
+		this.database = ApiManager.getInstance().netHelper.openDatabase();
 		this.cities = ApiManager.getInstance().netHelper.getProvinceList();
 		this.banks = ApiManager.getInstance().netHelper.getCityList();
 
-		ApiManager.getInstance().netHelper.close();
+		ApiManager.getInstance().netHelper.closeDatabase();
 
 		this.cityAdapter = new CityListAdapter(this);
 		this.cityAdapter.setItems(this.cities);

@@ -37,7 +37,7 @@ public class AmountTask extends RequestTask {
                 result = ServerApi.scanEntry(value, amount, this);
                 if (background) {
                     // Background tasks are queued instead of calling the listener here.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

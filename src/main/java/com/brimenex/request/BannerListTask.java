@@ -25,11 +25,11 @@ public class BannerListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 4500:
-                // fetchSellerTickets receives only the four strings, not this task.
-                banners = ServerApi.fetchSellerTickets(firstArg, secondArg, thirdArg, fourthArg);
-                // With background set, the task goes to the executor with its code.
+                // querySellerTickets receives only the four strings, not this task.
+                banners = ServerApi.querySellerTickets(firstArg, secondArg, thirdArg, fourthArg);
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

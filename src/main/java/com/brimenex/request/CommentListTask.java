@@ -19,7 +19,7 @@ public class CommentListTask extends RequestTask {
     private CreateCallback callback;
 
     /**
-     * The ints come before the strings here, but querySellerTickets takes firstArg, secondArg,
+     * The ints come before the strings here, but queryShowList takes firstArg, secondArg,
      * thirdArg, fourthArg in that order.
      */
     public CommentListTask(int requestCode, int thirdArg, int fourthArg, String firstArg, String secondArg, boolean background, CreateCallback callback, int pageNumber) {
@@ -45,10 +45,10 @@ public class CommentListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3017:
-                comments = ServerApi.querySellerTickets(firstArg, secondArg, thirdArg, fourthArg, this);
-                // With background set, the task goes to the executor with its code.
+                comments = ServerApi.queryShowList(firstArg, secondArg, thirdArg, fourthArg, this);
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -33,9 +33,9 @@ public class DetailTask extends RequestTask {
         switch (taskCode) {
             case 1023:
                 result = ServerApi.sendVerifyCode(firstArg, secondArg, this);
-                // With background set, the task goes to the executor with its code.
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(taskCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliver();
                 }

@@ -29,10 +29,10 @@ public class FavoriteListTask extends RequestTask {
         switch (requestCode) {
             case 1002:
                 favorites = ServerApi.queryShowTypes(this);
-                // With background set, the task goes to the executor with its code rather than
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -48,7 +48,7 @@ public class FiveValueTask extends RequestTask {
                 if (background) {
                     // Background tasks are queued. Otherwise delivery happens on the thread
                     // running run.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

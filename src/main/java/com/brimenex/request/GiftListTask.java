@@ -18,7 +18,7 @@ public class GiftListTask extends RequestTask {
     int secondArg;
 
     /**
-     * thirdArg, a string, comes first here but last in the querySoldTickets call.
+     * thirdArg, a string, comes first here but last in the querySoldTicketList call.
      */
     public GiftListTask(int requestCode, String thirdArg, int firstArg, int secondArg, boolean background, RecordCallback callback, int pageNumber) {
         this.requestCode = requestCode;
@@ -42,10 +42,10 @@ public class GiftListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3019:
-                gifts = ServerApi.querySoldTickets(firstArg, secondArg, thirdArg, this);
-                // With background set, the task goes to the executor with its code.
+                gifts = ServerApi.querySoldTicketList(firstArg, secondArg, thirdArg, this);
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

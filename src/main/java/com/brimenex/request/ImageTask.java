@@ -30,10 +30,10 @@ public class ImageTask extends RequestTask {
     public void run() {
         switch (taskCode) {
             case 2001:
-                result = ServerApi.uploadAvatar(imageData, this);
-                // With background set, the task goes to the executor with its code.
+                result = ServerApi.modifyAvatar(imageData, this);
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(taskCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliver();
                 }

@@ -5,7 +5,8 @@ import com.brimenex.api.ServerApi;
 import com.brimenex.callback.TripleCallback;
 
 /**
- * Runs request code 2006 with three strings and reports one string result.
+ * Runs request code 2006 (or 3030, the pay password) with three strings and reports one string
+ * result.
  */
 public class MessageListTask extends RequestTask {
 
@@ -39,7 +40,16 @@ public class MessageListTask extends RequestTask {
                 // The result is stored in inherited deviceId, which deliver() passes on.
                 deviceId = ServerApi.resetPassword(firstArg, secondArg, thirdArg, this);
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(taskCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
+                } else {
+                    deliver();
+                }
+                break;
+            case 3030:
+                // the pay password, with the same three strings
+                deviceId = ServerApi.retrievePayPassword(firstArg, secondArg, thirdArg, this);
+                if (background) {
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliver();
                 }

@@ -38,9 +38,9 @@ public class MessageTask extends RequestTask {
                 // The server result is stored in the inherited deviceId field, which deliver()
                 // passes on as the result.
                 deviceId = ServerApi.enterTicket(firstArg, secondArg, thirdArg, fourthArg, fifthArg, this);
-                // With background set, the task goes to the executor with its code.
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -55,7 +55,7 @@ public class MultiValueTask extends RequestTask {
                 if (background) {
                     // Background tasks go to the queue under requestCode6 instead of calling the
                     // listener here.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode6, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode6, this);
                 } else {
                     deliverResult();
                 }

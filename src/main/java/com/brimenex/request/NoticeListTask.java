@@ -14,7 +14,7 @@ public class NoticeListTask extends RequestTask {
     private StringPairCallback callback;
 
     /**
-     * flag comes last in the constructor but is the second argument to shelveTicket.
+     * flag comes last in the constructor but is the second argument to changeTicketShelf.
      */
     public NoticeListTask(boolean background, int requestCode, StringPairCallback callback, String firstArg, boolean flag) {
         this.requestCode = requestCode;
@@ -33,10 +33,10 @@ public class NoticeListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3016:
-                result = ServerApi.shelveTicket(firstArg, flag, this);
-                // With background set, the task goes to the executor with its code.
+                result = ServerApi.changeTicketShelf(firstArg, flag, this);
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

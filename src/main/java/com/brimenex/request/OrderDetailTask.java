@@ -34,7 +34,7 @@ public class OrderDetailTask extends RequestTask {
                 if (background) {
                     // Background tasks go to the queue. Otherwise the listener is called on the
                     // thread running run.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

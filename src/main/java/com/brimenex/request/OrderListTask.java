@@ -18,7 +18,7 @@ public class OrderListTask extends RequestTask {
     private int thirdArg;
 
     /**
-     * thirdArg and secondArg come before firstArg here, but queryComments receives them in first,
+     * thirdArg and secondArg come before firstArg here, but queryCommentList receives them in first,
      * second, third order.
      */
     public OrderListTask(int requestCode, int thirdArg, int secondArg, boolean background, SeatCallback callback, int firstArg, int pageNumber) {
@@ -43,10 +43,10 @@ public class OrderListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 4200:
-                comments = ServerApi.queryComments(firstArg, secondArg, thirdArg, this);
-                // With background set, the task goes to the executor with its code.
+                comments = ServerApi.queryCommentList(firstArg, secondArg, thirdArg, this);
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

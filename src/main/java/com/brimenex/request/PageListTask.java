@@ -38,11 +38,11 @@ public class PageListTask extends RequestTask {
         // Any other request code does nothing, and the callback never fires.
         switch (requestCode) {
             case 1006:
-                results = ServerApi.mockBusinesses(pageNumber, pageSize, this);
-                // With background set, the task is handed to the executor with its code instead of
+                results = ServerApi.queryBusinessList(pageNumber, pageSize, this);
+                // With background set, the task is handed to the dispatcher with its code instead of
                 // calling deliver() on this thread.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

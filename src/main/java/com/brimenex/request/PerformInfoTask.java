@@ -37,7 +37,7 @@ public class PerformInfoTask extends RequestTask {
                 // it.
                 performInfo = ServerApi.queryPerformDetail(key);
                 if (background) {
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

@@ -29,9 +29,9 @@ public class ProfileTask extends RequestTask {
             case 1007:
                 // The result is stored in inherited deviceId, which deliver() passes on.
                 deviceId = ServerApi.checkAppVersion(this);
-                // With background set, the task goes to the executor with its code.
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(taskCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliver();
                 }

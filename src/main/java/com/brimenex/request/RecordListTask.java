@@ -47,9 +47,9 @@ public class RecordListTask extends RequestTask {
 
             case 2008:
                 records = ServerApi.querySystemMessages(firstArg, secondArg, thirdArg, fourthArg, this);
-                // With background set, the task goes to the executor with its code.
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

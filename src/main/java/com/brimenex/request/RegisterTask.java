@@ -19,7 +19,7 @@ public class RegisterTask extends RequestTask {
     private DetailCallback callback;
 
     /**
-     * The seven strings reach setBankInfo in the same order they are given here, so reordering
+     * The seven strings reach setBankCardInfo in the same order they are given here, so reordering
      * parameters changes what is sent.
      */
     public RegisterTask(int requestCode, boolean background, DetailCallback callback, String firstArg, String secondArg, String thirdArg, String fourthArg, String fifthArg, String sixthArg, String seventhArg) {
@@ -44,11 +44,11 @@ public class RegisterTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3029:
-                result = ServerApi.setBankInfo(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, this);
-                // With background set, the task goes to the executor with its code rather than
+                result = ServerApi.setBankCardInfo(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, this);
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -38,9 +38,9 @@ public class ResultCodeTask extends RequestTask {
             case 3013:
                 // shipOrder receives only the three strings and is not given this task.
                 result = ServerApi.shipOrder(firstArg, secondArg, thirdArg);
-                // With background set, the task goes to the executor with its code.
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -40,7 +40,7 @@ public class ResultCodeTask2 extends RequestTask {
                 resultCode = ServerApi.saveUserIdentity(firstValue, secondValue, payload);
                 if (background) {
                     // Background tasks go to the queue instead of calling the listener here.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

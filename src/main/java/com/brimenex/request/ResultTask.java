@@ -31,9 +31,9 @@ public class ResultTask extends RequestTask {
             case 4400:
                 // deleteTicket gets only ticketId and is not given this task.
                 result = ServerApi.deleteTicket(ticketId);
-                // With background set, the task goes to the executor with its code.
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -33,11 +33,11 @@ public class SeatListTask extends RequestTask {
     public void run() {
         switch (taskCode) {
             case 2007:
-                seats = ServerApi.queryPrices(queryParam, this);
-                // With background set, the task goes to the executor with its code rather than
+                seats = ServerApi.queryPerformPrices(queryParam, this);
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(taskCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliver();
                 }

@@ -31,7 +31,7 @@ public class ShowListTask extends RequestTask {
     }
 
     /**
-     * pageNumber is only echoed; queryOrders gets just the three ints and this task.
+     * pageNumber is only echoed; queryOrderList gets just the three ints and this task.
      */
     public void deliver() {
         callback.onSearchResult(requestCode, pageNumber, shows, sessionToken);
@@ -42,10 +42,10 @@ public class ShowListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3015:
-                shows = ServerApi.queryOrders(firstArg, secondArg, thirdArg, this);
-                // With background set, the task goes to the executor with its code.
+                shows = ServerApi.queryOrderList(firstArg, secondArg, thirdArg, this);
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -24,9 +24,9 @@ public class SignModelTask extends RequestTask {
             case 4300:
                 // querySignInfo gets only queryParam, not this task.
                 signModel = ServerApi.querySignInfo(queryParam);
-                // With background set, the task goes to the executor with its code.
+                // With background set, the task goes to the dispatcher with its code.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -30,7 +30,7 @@ public class SimpleTask extends RequestTask {
                 response = ServerApi.queryWalletBalance(this);
                 // Background tasks go to the queue instead of calling the listener here.
                 if (background) {
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

@@ -34,7 +34,7 @@ public class SingleValueTask extends RequestTask {
                 if (background) {
                     // Background tasks go to the queue instead of calling the listener on the
                     // thread running run.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode3, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode3, this);
                 } else {
                     deliverResult();
                 }

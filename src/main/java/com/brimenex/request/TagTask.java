@@ -29,10 +29,10 @@ public class TagTask extends RequestTask {
         switch (requestCode) {
             case 2009:
                 result = ServerApi.markMessageRead(queryParam, this);
-                // With background set, the task goes to the executor with its code rather than
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering on this thread.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -46,10 +46,10 @@ public class ThirdPartyRegisterTask extends RequestTask {
         switch (requestCode) {
             case 4600:
                 result = ServerApi.thirdPartyRegister(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, this);
-                // With background set, the task goes to the executor with its code rather than
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -33,10 +33,10 @@ public class ThirdPartyTask extends RequestTask {
         switch (requestCode) {
             case 4000:
                 result = ServerApi.thirdPartyLogin(firstArg, secondArg, this);
-                // With background set, the task goes to the executor with its code rather than
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering on this thread.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

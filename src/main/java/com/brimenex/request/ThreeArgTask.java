@@ -38,11 +38,11 @@ public class ThreeArgTask extends RequestTask {
         // Only 2003 is handled. Other codes leave response null and nothing is delivered.
         switch (requestCode5) {
             case 2003:
-                response = ServerApi.verifyCode(firstValue, secondValue, thirdValue, this);
+                response = ServerApi.modifyMobile(firstValue, secondValue, thirdValue, this);
                 if (background) {
                     // Background runs hand the task to the queue under requestCode5 instead of
                     // delivering now.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode5, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode5, this);
                 } else {
                     deliverResult();
                 }

@@ -38,7 +38,7 @@ public class ThreeStringAltTask extends RequestTask {
                 if (background) {
                     // Background tasks are queued under their code rather than calling the
                     // listener here.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

@@ -37,11 +37,11 @@ public class TicketListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3010:
-                tickets = ServerApi.queryDealRecords(firstParam, secondParam, this);
-                // With background set, the task goes to the executor with its code rather than
+                tickets = ServerApi.queryWithdrawRecords(firstParam, secondParam, this);
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -42,7 +42,7 @@ public class TicketListTask2 extends RequestTask {
                 ticketList = ServerApi.querySystemMessageList(firstValue, secondValue, thirdValue);
                 if (background) {
                     // Background tasks are queued instead of delivering at once.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

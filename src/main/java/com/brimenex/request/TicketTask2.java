@@ -38,7 +38,7 @@ public class TicketTask2 extends RequestTask {
                 ticket = ServerApi.scanTicketQuery(value, this);
                 if (background) {
                     // Background tasks are queued under requestCode7.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode7, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode7, this);
                 } else {
                     deliverResult();
                 }

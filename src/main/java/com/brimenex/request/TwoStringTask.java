@@ -35,7 +35,7 @@ public class TwoStringTask extends RequestTask {
                 deviceId = ServerApi.refuseRefund(firstValue, secondValue, this);
                 if (background) {
                     // Background tasks go to the queue, so the listener is not called here.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

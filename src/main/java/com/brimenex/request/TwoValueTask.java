@@ -37,7 +37,7 @@ public class TwoValueTask extends RequestTask {
                 if (background) {
                     // In the background the queue takes the task, so the listener is not called
                     // here.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode4, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode4, this);
                 } else {
                     deliverResult();
                 }

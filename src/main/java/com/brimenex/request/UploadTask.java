@@ -46,7 +46,7 @@ public class UploadTask extends RequestTask {
                 if (background) {
                     // With background set, the listener is not called here. The task goes to the
                     // queue under requestCode2 instead.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode2, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode2, this);
                 } else {
                     deliverResult();
                 }

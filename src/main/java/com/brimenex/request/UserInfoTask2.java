@@ -31,7 +31,7 @@ public class UserInfoTask2 extends RequestTask {
                 if (background) {
                     // Background tasks are queued. Foreground ones deliver on the thread running
                     // run.
-                    ApiManager.getInstance().requestContext.requestQueue.submit(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliverResult();
                 }

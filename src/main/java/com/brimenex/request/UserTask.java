@@ -31,10 +31,10 @@ public class UserTask extends RequestTask {
         switch (requestCode) {
             case 3011:
                 userModel = ServerApi.queryBuyerDetail(queryParam, this);
-                // With background set, the task goes to the executor with its code rather than
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

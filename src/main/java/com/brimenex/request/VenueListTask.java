@@ -27,7 +27,7 @@ public class VenueListTask extends RequestTask {
     }
 
     /**
-     * pageNumber is only echoed; queryUnsoldTickets never receives it.
+     * pageNumber is only echoed; queryUnsoldTicketList never receives it.
      */
     public void deliver() {
         callback.onBatchResult(requestCode, pageNumber, venues, sessionToken);
@@ -38,11 +38,11 @@ public class VenueListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3018:
-                venues = ServerApi.queryUnsoldTickets(firstArg, secondArg, thirdArg, this);
-                // With background set, the task goes to the executor with its code rather than
+                venues = ServerApi.queryUnsoldTicketList(firstArg, secondArg, thirdArg, this);
+                // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
-                    ApiManager.getInstance().requestContext.taskExecutor.execute(requestCode, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
                     deliver();
                 }

@@ -1,0 +1,18 @@
+package com.brimenex.activity;
+
+import android.os.Bundle;
+
+import com.brimenex.fragment.ModifyPwdFragment;
+
+/**
+ * Hosts ModifyPwdFragment.
+ */
+public class ModifyPwdActivity extends BaseFragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, new ModifyPwdFragment()).commit();
+	}
+}

@@ -1,0 +1,18 @@
+package com.brimenex.activity;
+
+import android.os.Bundle;
+
+import com.brimenex.fragment.ModifyTelFragment;
+
+/**
+ * Hosts ModifyTelFragment.
+ */
+public class ModifyTelActivity extends BaseFragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, new ModifyTelFragment()).commit();
+	}
+}

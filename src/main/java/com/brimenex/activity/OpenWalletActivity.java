@@ -1,0 +1,18 @@
+package com.brimenex.activity;
+
+import android.os.Bundle;
+
+import com.brimenex.fragment.OpenWalletFragment;
+
+/**
+ * Hosts OpenWalletFragment.
+ */
+public class OpenWalletActivity extends BaseFragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, new OpenWalletFragment()).commit();
+	}
+}

@@ -1,0 +1,18 @@
+package com.brimenex.activity;
+
+import android.os.Bundle;
+
+import com.brimenex.fragment.WebTicketFragment;
+
+/**
+ * Hosts WebTicketFragment.
+ */
+public class WebTicketActivity extends BaseFragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, new WebTicketFragment()).commit();
+	}
+}
