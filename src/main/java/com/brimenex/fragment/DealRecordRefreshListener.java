@@ -15,7 +15,8 @@ class DealRecordRefreshListener
   @Override
   public void onLoadMore()
   {
-    this.fragment.aListView.onRefreshComplete();
+    // 9893 appends the next page.
+    this.fragment.requestPage(9893);
   }
 
   @Override

@@ -266,6 +266,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		// Every resume returns to the on-sale styling and reloads page 1 of the 3019 list.
+		selectedTab = 0;
 		onSaleMode = true;
 		onSaleButton.setBackgroundResource(2130837531);
 		onSaleButton.setTextColor(getResources().getColor(2131230726));

@@ -20,7 +20,8 @@ class ShowItemListCallback extends CreateCallback {
 	public void onCreateResult(int flag, int noutype, List list, String s) {
 		// Results are dropped entirely if the activity is finishing.
 		if (!fragment.mainActivity.isFinishing()) {
-			// An empty or null page keeps the current items and only switches to the empty state.
+			// An empty or null page keeps the current items; only a reload then switches to the
+			// empty state (an empty next page means the last page was full).
 			if (list != null && list.size() > 0) {
 				if (noutype == 9893) {
 					fragment.items.addAll(list);
@@ -35,7 +36,7 @@ class ShowItemListCallback extends CreateCallback {
 				fragment.statusView.setState(2);
 				fragment.emptyContainer.getChildAt(0).setVisibility(View.VISIBLE);
 				fragment.headerLayout.setVisibility(View.GONE);
-			} else {
+			} else if (noutype != 9893) {
 				fragment.statusView.setState(1);
 				fragment.headerLayout.setVisibility(View.VISIBLE);
 				fragment.emptyContainer.getChildAt(0).setVisibility(View.GONE);

@@ -18,7 +18,7 @@ class UpdateCheckCallback extends FlagCallback {
 		// The progress indicator is dismissed first, on both the empty and non-empty paths.
 		fragment.dismissProgress();
 		if (s == null || "".equals(s)) {
-			ToastUtil.show(fragment.activity, s1);
+			ToastUtil.show(fragment.activity, s1 == null ? "" : s1);
 		} else {
 			String as[] = s.split(",");
 			fragment.confirmDialog.show();

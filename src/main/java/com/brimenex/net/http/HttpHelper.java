@@ -81,7 +81,7 @@ public class HttpHelper {
 	}
 
 	private static HttpURLConnection open(String url, String method) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL(escape(url)).openConnection();
 		connection.setRequestMethod(method);
 		connection.setConnectTimeout(TIMEOUT);
 		connection.setReadTimeout(TIMEOUT);
@@ -89,6 +89,18 @@ public class HttpHelper {
 			connection.setRequestProperty("token", MyApplication.token);
 		}
 		return connection;
+	}
+
+	/**
+	 * Spaces and non-ASCII characters as UTF-8 %XX escapes, as the platform's own HTTP stack sends
+	 * them (the JVM's sends them raw, which cuts a request line at the first space).
+	 */
+	private static String escape(String url) throws IOException {
+		StringBuilder out = new StringBuilder();
+		for (byte b : url.getBytes("UTF-8")) {
+			out.append(b == ' ' || b < 0 ? String.format("%%%02X", b & 0xff) : String.valueOf((char) b));
+		}
+		return out.toString();
 	}
 
 	private static String encode(List<BasicNameValuePair> params) throws IOException {
