@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.brimenex.api.ApiManager;
 import com.brimenex.api.ApiUrls;
+import com.brimenex.request.TaskExecutor;
 import com.brimenex.stub.BackendServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** Test support: the backend stand-in on a free loopback port, and waiting for background tasks. */
@@ -38,5 +42,18 @@ public final class Backend {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until no request is running or queued on the app's TaskExecutor. */
+	public static void settle() {
+		ThreadPoolExecutor executor;
+		try {
+			Field field = TaskExecutor.class.getDeclaredField("executor");
+			field.setAccessible(true);
+			executor = (ThreadPoolExecutor) field.get(ApiManager.getInstance().requestContext.taskExecutor);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+		idleUntil(() -> executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
 	}
 }

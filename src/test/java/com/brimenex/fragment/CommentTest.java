@@ -68,7 +68,7 @@ public class CommentTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.mainNavIconMy).performClick();
 		MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentById(R.id.tabFragmentMy);
-		Backend.idleUntil(() -> my.userModel != null && my.userModel.getBad_reputation_count() == 1);
+		Backend.idleUntil(() -> my.userModel != null && Integer.valueOf(1).equals(my.userModel.getBad_reputation_count()));
 		main.findViewById(R.id.commentLayout).performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(CommentActivity.class.getName(), intent.getComponent().getClassName());

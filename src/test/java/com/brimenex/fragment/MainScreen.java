@@ -59,6 +59,8 @@ public final class MainScreen {
 		controller = Robolectric.buildActivity(MainActivity.class, next).setup();
 		MainActivity main = controller.get();
 		Backend.idleUntil(() -> page(main, 0).items.size() > 0 && MyApplication.currentUser.ewallet_status != null);
+		// the tabs send some requests twice (create and resume): let every reply arrive
+		Backend.settle();
 		return main;
 	}
 
