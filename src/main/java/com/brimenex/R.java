@@ -1740,6 +1740,18 @@ public final class R {
         public static final int tv_purchased_seatInfo=0x7f0703e4;
         public static final int vp_purchased_tradingDetail=0x7f0703e5;
         public static final int btn_purchased_detailClose=0x7f0703e6;
+        public static final int search_edit=0x7f0703e7;
+        public static final int search_layout=0x7f0703e8;
+        public static final int sort_layout=0x7f0703e9;
+        public static final int bottom_bar=0x7f0703ea;
+        public static final int clear_button=0x7f0703eb;
+        public static final int hint_text=0x7f0703ec;
+        public static final int tab_left=0x7f0703ed;
+        public static final int tab_right=0x7f0703ee;
+        public static final int search_button=0x7f0703ef;
+        public static final int pill_list=0x7f0703f0;
+        public static final int sort_list=0x7f0703f1;
+        public static final int filter_listview=0x7f0703f2;
     }
     /**
      * Fields are integer resource IDs. Read the actual values through Resources.getInteger.
@@ -1829,6 +1841,9 @@ public final class R {
         public static final int main_system_info=0x7f0300bc;
         public static final int popup_purchased_detail=0x7f0300bd;
         public static final int system_info_item=0x7f0300be;
+        public static final int fragment_my_pill_ticket=0x7f0300bf;
+        public static final int popup_sort=0x7f0300c0;
+        public static final int dialog_ticket_filter=0x7f0300c1;
     }
     public static final class string {
         public static final int action_add_reminder_key_back=0x7f050000;

@@ -22,6 +22,7 @@ import com.brimenex.request.NoticeListTask;
 import com.brimenex.request.OrderDetailTask;
 import com.brimenex.request.OrderListTask;
 import com.brimenex.request.PageListTask;
+import com.brimenex.request.PathTask;
 import com.brimenex.request.PerformInfoTask;
 import com.brimenex.request.ProfileTask;
 import com.brimenex.request.RecordListTask;
@@ -191,6 +192,12 @@ public class MessageDispatcher implements Handler.Callback {
 				FiveValueTask task0015 = (FiveValueTask) msg.obj;
 				if(null != task0015){
 					task0015.deliverResult();
+				}
+				break;
+			case PathTask.CODE:
+				PathTask pathTask = (PathTask) msg.obj;
+				if(null != pathTask){
+					pathTask.deliver();
 				}
 				break;
 			case 3003:

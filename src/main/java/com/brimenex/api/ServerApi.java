@@ -41,6 +41,7 @@ import com.brimenex.request.PageListTask;
 import com.brimenex.request.ProfileTask;
 import com.brimenex.request.RecordListTask;
 import com.brimenex.request.RegisterTask;
+import com.brimenex.request.RequestTask;
 import com.brimenex.request.SeatListTask;
 import com.brimenex.request.ShowListTask;
 import com.brimenex.request.SimpleTask;
@@ -2326,6 +2327,45 @@ public class ServerApi {
 			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
 					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
 				return task.extraInfo;
+			}
+			task.sessionToken = task.deviceId;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	/**
+	 * 按路径请求
+	 * 
+	 * @param keys
+	 *            参数名，与 values 按下标配对
+	 * @param method
+	 *            "get" 或 "post"
+	 * @return 成功返回 data 的 JSON 文本
+	 */
+	public static String request(String path, String[] keys, String[] values,
+			String method, RequestTask task) {
+		try {
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			String query = "";
+			for (int i = 0; i < keys.length; i++) {
+				params.add(new BasicNameValuePair(keys[i], values[i]));
+				query += (i == 0 ? "?" : "&") + keys[i] + "=" + values[i];
+			}
+			String resultUrl = ApiUrls.BASE_URL + path;
+			LogUtil.log("按路径请求" + "resultUrl===" + resultUrl);
+			String resultStr = "post".equals(method) ? HttpHelper.post(resultUrl, params)
+					: HttpHelper.get(resultUrl + query);
+			LogUtil.log("按路径请求" + "resultStr===" + resultStr);
+			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
+
+			task.appVersion = getJsonString(jsonObject, "status");
+			task.extraInfo = getJsonString(jsonObject, "code");
+			task.deviceId = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
+					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+				return getJsonString(jsonObject, "data");
 			}
 			task.sessionToken = task.deviceId;
 		} catch (Exception e) {

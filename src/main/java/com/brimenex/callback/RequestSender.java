@@ -18,6 +18,7 @@ import com.brimenex.request.NoticeListTask;
 import com.brimenex.request.OrderDetailTask;
 import com.brimenex.request.OrderListTask;
 import com.brimenex.request.PageListTask;
+import com.brimenex.request.PathTask;
 import com.brimenex.request.PerformInfoTask;
 import com.brimenex.request.ProfileTask;
 import com.brimenex.request.RecordListTask;
@@ -128,6 +129,13 @@ public class RequestSender {
 
     public void requestStringPair(int key, boolean inCache, StringPairCallback stringPairCallback, String uid, boolean isNeedRefresh) {
         ApiManager.getInstance().requestContext.taskExecutor.execute(new NoticeListTask(inCache, key, stringPairCallback, uid, isNeedRefresh));
+    }
+
+    /**
+     * keys and values pair up by index; method is "get" or "post".
+     */
+    public void sendRequest(boolean inCache, String path, String[] keys, String[] values, String method, StringPairCallback callback) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new PathTask(inCache, path, keys, values, method, callback));
     }
 
     /**

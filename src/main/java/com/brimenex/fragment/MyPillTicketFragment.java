@@ -28,6 +28,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brimenex.R;
 import com.brimenex.activity.MyPillTicketActivity;
+import com.brimenex.api.ApiManager;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase.OnRefreshListener;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
@@ -112,6 +113,9 @@ public class MyPillTicketFragment extends BaseFragment {
 					loadState = 0;
 				}
 				break;
+			case R.id.sort_layout:
+				filterPopup.showAsDropDown(sortLayout);
+				break;
 
 			default:
 				break;
@@ -121,7 +125,7 @@ public class MyPillTicketFragment extends BaseFragment {
 	
 	private void loadTickets(String oId, int count){
 		RespMyAllTickets resp = new RespMyAllTickets(this, count);
-		apiClient.client.requestWithId(4400, true, oId, resp);
+		ApiManager.getInstance().requestContext.sender.requestResult(4400, true, oId, resp);
 	}
 	
 	//搜索卖出的票
@@ -130,12 +134,12 @@ public class MyPillTicketFragment extends BaseFragment {
 		String[] keys = {"project_id", "perform_price", "status", "current_page", "one_page_size"};
 		String[] values= {projectId, performPrice, status, currentPage, pageSize};
 		RespSearchPendingTicketList resp = new RespSearchPendingTicketList(MyPillTicketFragment.this);
-		apiClient.client.sendRequest(true, method, keys, values, "get", resp);
+		ApiManager.getInstance().requestContext.sender.sendRequest(true, method, keys, values, "get", resp);
 	}
 	
 	private void requestTickets(String keyword, boolean isFresh){
 		RespSearchProjectPillTicket resp = new RespSearchProjectPillTicket(this);
-		apiClient.client.requestWithKeyword(3016, true, resp, keyword, isFresh);
+		ApiManager.getInstance().requestContext.sender.requestStringPair(3016, true, resp, keyword, isFresh);
 	}
 
 	@Override
@@ -152,6 +156,7 @@ public class MyPillTicketFragment extends BaseFragment {
 		backButton.setOnClickListener(tabClickListener);
 		tabLeft.setOnClickListener(tabClickListener);
 		tabRight.setOnClickListener(tabClickListener);
+		sortLayout.setOnClickListener(tabClickListener);
 		
 		titleText.setText("我的票");
 		titleText.setTextSize(20);
@@ -348,6 +353,8 @@ public class MyPillTicketFragment extends BaseFragment {
 		
 		View view = inflater.inflate(R.layout.dialog_ticket_filter, null);
 		filterListView = (ListView) view.findViewById(R.id.filter_listview);
+		filterAdapter = new TicketFilterAdapter(filterListView);
+		filterListView.setAdapter(filterAdapter);
 		filterPopup = new PopupWindow(view, getActivity().getWindowManager().getDefaultDisplay().getWidth(), LayoutParams.WRAP_CONTENT, false);
 		filterPopup.setBackgroundDrawable(new BitmapDrawable());
 		filterPopup.setOutsideTouchable(true);

@@ -14,8 +14,10 @@ import android.widget.TextView;
 import com.brimenex.Backend;
 import com.brimenex.R;
 import com.brimenex.activity.AddPillActivity;
+import com.brimenex.activity.MyPillTicketActivity;
 import com.brimenex.activity.SellTicketDetailActivity;
 import com.brimenex.applcation.MyApplication;
+import com.brimenex.model.PillTicketModel;
 import com.brimenex.model.ShowModel;
 import com.brimenex.model.TicketModel;
 import com.brimenex.model.UserModel;
@@ -85,7 +87,7 @@ public class AddPillFragmentTest {
 		return null;
 	}
 
-	/** The seller's "未售出" list of the show, as SellTicketDetailActivity shows it, holds the seat. */
+	/** The seller's "未售出" list of the show (SellTicketDetailActivity) and the seller's tickets hold the seat. */
 	private void listedUnsold(String seat) {
 		ShowModel model = new ShowModel();
 		model.setId(show.id);
@@ -103,6 +105,11 @@ public class AddPillFragmentTest {
 			}
 			return false;
 		});
+		MyPillTicketActivity mine = Robolectric.buildActivity(MyPillTicketActivity.class).setup().get();
+		MyPillTicketFragment tickets = (MyPillTicketFragment) mine.getSupportFragmentManager()
+				.findFragmentById(android.R.id.content);
+		Backend.idleUntil(() -> tickets.tickets.stream()
+				.anyMatch(t -> seat.equals(((PillTicketModel) t).getTicket_seat_info())));
 	}
 
 	@Test
