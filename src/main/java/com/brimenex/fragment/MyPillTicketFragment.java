@@ -32,6 +32,7 @@ import com.brimenex.api.ApiManager;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase.OnRefreshListener;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
+import com.brimenex.util.BroadcastActions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +148,7 @@ public class MyPillTicketFragment extends BaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		
 		performList = new ArrayList();
-		receiverFilter = new IntentFilter("com.notifaction.ticket.refresh");
+		receiverFilter = new IntentFilter(BroadcastActions.ACTION_REFRESH_SELL_TICKETS);
 		refreshReceiver = new RefreshTicketsReceiver(this);
 		// The receiver is registered on the host activity here and unregistered in onDestroy, so
 		// the two calls must stay paired.

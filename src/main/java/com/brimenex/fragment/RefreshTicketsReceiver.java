@@ -6,7 +6,7 @@ import android.content.Intent;
 
 /**
  * Reloads the seller's tickets from the first page on the ticket refresh broadcast
- * ("com.notifaction.ticket.refresh").
+ * (BroadcastActions.ACTION_REFRESH_SELL_TICKETS).
  */
 class RefreshTicketsReceiver extends BroadcastReceiver {
 	final MyPillTicketFragment fragment;
