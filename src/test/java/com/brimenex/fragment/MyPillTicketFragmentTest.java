@@ -1,12 +1,12 @@
 package com.brimenex.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brimenex.Backend;
 import com.brimenex.R;
@@ -71,7 +71,7 @@ public class MyPillTicketFragmentTest {
 		ticket("D区1座").onShelf = false;
 		open();
 		Backend.idleUntil(() -> fragment.tickets.size() == 10);
-		assertEquals("我的票", ((android.widget.TextView) activity.findViewById(R.id.title_text)).getText());
+		assertEquals("我的票", ((TextView) activity.findViewById(R.id.title_text)).getText());
 		assertEquals(10, fragment.refreshListView.getAdapter().getCount() - fragment.refreshListView.getHeaderViewsCount()
 				- fragment.refreshListView.getFooterViewsCount());
 
@@ -80,7 +80,7 @@ public class MyPillTicketFragmentTest {
 		MainScreen.pull(fragment.pullListView, false);
 		Backend.idleUntil(() -> fragment.tickets.size() == 11 && fragment.currentPage == 2);
 		assertTrue(seats().endsWith("C区10座;C区11座;"));
-		assertTrue(!seats().contains("D区1座"));
+		assertFalse(seats().contains("D区1座"));
 
 		activity.sendBroadcast(new Intent("com.notifaction.ticket.refresh"));
 		Backend.idleUntil(() -> fragment.tickets.size() == 10 && fragment.currentPage == 1);
@@ -102,6 +102,5 @@ public class MyPillTicketFragmentTest {
 		filter.performItemClick(null, 1, 1);
 		Backend.idleUntil(() -> seats().equals("A区1排1座;F区1座;G区1座;"));
 		assertEquals("1/2", fragment.ticketStatus);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
