@@ -182,12 +182,14 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		// When needsInflate() is false the existing rootView is returned, and initViews does not
-		// run again.
+		// When needsInflate() is false the existing rootView leaves its old parent and is returned,
+		// and initViews does not run again.
 		if (needsInflate()) {
 			rootView = inflater.inflate(R.layout.fragments_show_item,
 					container, false);
 			initViews(rootView);
+		} else if (rootView.getParent() != null) {
+			((ViewGroup) rootView.getParent()).removeView(rootView);
 		}
 
 		return rootView;

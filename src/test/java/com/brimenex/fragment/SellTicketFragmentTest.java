@@ -58,6 +58,14 @@ public class SellTicketFragmentTest {
 		assertEquals("话剧", ((TextView) tabs.getChildAt(2)).getText().toString());
 		assertEquals("周杰伦演唱会,雷雨,篮球赛", MainScreen.titles(MainScreen.page(main, 0)));
 		assertEquals("周杰伦演唱会", MainScreen.titles(MainScreen.page(main, 1)));
+		// a page left and gone back to shows its kept list again
+		for (int tab : new int[] {1, 3, 1, 0, 1}) {
+			MainScreen.tapTypeTab(main, tab);
+		}
+		ShowItemFragment concerts = MainScreen.page(main, 1);
+		assertEquals("周杰伦演唱会", MainScreen.titles(concerts));
+		assertTrue(concerts.getView().isAttachedToWindow());
+		assertEquals(1, concerts.refreshList.getRefreshableView().getAdapter().getCount());
 		MainScreen.tapTypeTab(main, 2);
 		assertTrue(tabs.getChildAt(2).isSelected());
 		ShowItemFragment drama = MainScreen.page(main, 2);
