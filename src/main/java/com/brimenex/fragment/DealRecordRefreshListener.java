@@ -15,8 +15,7 @@ class DealRecordRefreshListener
   @Override
   public void onLoadMore()
   {
-    // 9893 appends the next page.
-    this.fragment.requestPage(9893);
+    this.fragment.aListView.onRefreshComplete();
   }
 
   @Override

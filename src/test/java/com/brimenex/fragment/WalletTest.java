@@ -380,22 +380,40 @@ public class WalletTest {
 		assertEquals(View.GONE, a.findViewById(R.id.custom_load_fail_layout).getVisibility());
 	}
 
+	/** The first row's withdraw number and amount. */
+	private static String numberAndAmount(ListView list) {
+		View row = list.getAdapter().getView(0, null, list);
+		return ((TextView) row.findViewById(R.id.tv_number)).getText() + " "
+				+ ((TextView) row.findViewById(R.id.tv_benefit)).getText();
+	}
+
 	@Test
-	public void recordsArePagedAndASwipeRightCloses() {
-		addRecords(12);
+	public void aPullUpKeepsTheRecordsAPullDownReloadsThemAndASwipeRightCloses() {
+		addRecords(10);
 		DealRecordActivity a = start(DealRecordActivity.class);
 		DealRecordFragment f = fragment(a);
 		ListView list = (ListView) f.aListView.getRefreshableView();
 		Backend.idleUntil(() -> list.getCount() == 10);
 		assertEquals("提现记录", text(a, R.id.tv_title));
 		View row = list.getAdapter().getView(0, null, list);
-		assertEquals("W0", ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
+		assertEquals("W0 1.00元", numberAndAmount(list));
 		assertEquals("2025-01-02 03:04", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
-		assertEquals("1.00元", ((TextView) row.findViewById(R.id.tv_benefit)).getText().toString());
-		new DealRecordRefreshListener(f).onLoadMore();
-		Backend.idleUntil(() -> list.getCount() == 12);
-		new DealRecordRefreshListener(f).onRefresh();
-		Backend.idleUntil(() -> list.getCount() == 10);
+		list.setSelection(9);
+		shadowOf(Looper.getMainLooper()).idle();
+		MainScreen.pull(f.aListView, true);
+		Backend.settle();
+		assertEquals(10, list.getCount());
+		assertEquals(View.GONE, a.findViewById(R.id.custom_load_fail_layout).getVisibility());
+		assertEquals(0, f.aListView.getScrollY());
+		addRecords(1);
+		BackendServer.Record fresh = server.records.remove(10);
+		fresh.sn = "W10";
+		fresh.amount = "200.00";
+		server.records.add(0, fresh);
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		MainScreen.pull(f.aListView, false);
+		Backend.idleUntil(() -> "W10 200.00元".equals(numberAndAmount(list)));
 		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 120, 20, 0));
 		assertTrue(a.isFinishing());
