@@ -47,7 +47,8 @@ public class OrderInfoDetailActivityTest {
 	public void orderMessagesPageAndOpenTheirOrder() {
 		BackendServer.User seller = server.userByMobile("13800000000");
 		BackendServer.Order order = server.orders.values().iterator().next();
-		for (int i = 0; i < 11; i++) {
+		// the seeded order's message comes first
+		for (int i = 0; i < 10; i++) {
 			server.addMessage(seller.id, 3, i == 0 ? 102 : 111, "订单", "订单消息" + i, order.id);
 		}
 		server.addMessage(server.addUser("13700000000", "x").id, 3, 111, "订单", "别人的", order.id);
@@ -56,7 +57,8 @@ public class OrderInfoDetailActivityTest {
 		Backend.idleUntil(() -> activity.orderList.size() == 10);
 		shadowOf(Looper.getMainLooper()).idle();
 		ListView list = activity.listView;
-		View first = list.getChildAt(0);
+		assertEquals("商品下单", ((TextView) list.getChildAt(0).findViewById(R.id.activity_order_info_status)).getText().toString());
+		View first = list.getChildAt(1);
 		assertEquals("退款通知", ((TextView) first.findViewById(R.id.activity_order_info_status)).getText().toString());
 		assertEquals(order.code, ((TextView) first.findViewById(R.id.activity_order_info_order_code)).getText().toString());
 		assertEquals("买家小李", ((TextView) first.findViewById(R.id.activity_order_info_buyer)).getText().toString());

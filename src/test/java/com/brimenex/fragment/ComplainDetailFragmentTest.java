@@ -55,12 +55,13 @@ public class ComplainDetailFragmentTest {
 	public void complaintAndItsResultWordedByType() {
 		BackendServer.Order order = server.orders.values().iterator().next();
 		order.complaint = "票是假的";
-		order.refuseReason = "投诉不成立";
 		server.addMessage(order.sellerId, 2, 109, "投诉", "您的订单被投诉", order.id);
-		MessageModel message = null;
+		MessageModel message = null, result = null;
 		for (Object each : ServerApi.querySystemMessageList("2", "1", "10")) {
 			if (((MessageModel) each).getSecond_category() == 109) {
 				message = (MessageModel) each;
+			} else if (((MessageModel) each).getSecond_category() == 110) {
+				result = (MessageModel) each;
 			}
 		}
 		open(message, 109);
@@ -72,9 +73,10 @@ public class ComplainDetailFragmentTest {
 		assertEquals(order.code, text(R.id.tv_complainDetail_orderCode));
 		assertEquals("周杰伦演唱会", text(R.id.tv_complainDetail_projName));
 		assertEquals("￥300", text(R.id.tv_complainDetail_amount));
-		open(message, 110);
+		// the seeded handled complaint's result message
+		open(result, 110);
 		assertEquals("订单投诉处理结果", text(R.id.tv_topTitle));
 		assertEquals("投诉处理结果：", text(R.id.tv_complainDetail_reasonLabel));
-		assertEquals("投诉不成立", text(R.id.tv_complainDetail_reason));
+		assertEquals("卖家已承诺按时发货，投诉已处理", text(R.id.tv_complainDetail_reason));
 	}
 }

@@ -11,12 +11,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brimenex.Backend;
 import com.brimenex.R;
 import com.brimenex.activity.OrderDetailActivity;
+import com.brimenex.activity.OrderInfoDetailActivity;
 import com.brimenex.applcation.MyApplication;
+import com.brimenex.custom.pulltorefres.PullToRefreshListView;
+import com.brimenex.model.MessageModel;
 import com.brimenex.model.OrderModel;
 import com.brimenex.stub.BackendServer;
 
@@ -111,6 +115,11 @@ public class OrderDetailFragmentTest {
 		assertEquals("SF100", order.waybillNum);
 		assertEquals("顺丰 速运", text(R.id.tv_express_name));
 		assertFalse(activity.findViewById(R.id.send_goods).isEnabled());
+		// the order messages list the seeded order's message, then the shipped one
+		OrderInfoDetailActivity messages = Robolectric.buildActivity(OrderInfoDetailActivity.class).setup().get();
+		ListView list = ((PullToRefreshListView) messages.findViewById(R.id.ticketInfoList)).getRefreshableView();
+		Backend.idleUntil(() -> list.getCount() == 2);
+		assertEquals(order.code, ((MessageModel) list.getItemAtPosition(1)).getOrder_code());
 	}
 
 	@Test

@@ -107,32 +107,33 @@ public class SystemInfoTest {
 		ActivityController<MySystemInfoActivity> c = Robolectric.buildActivity(MySystemInfoActivity.class).setup();
 		Activity activity = c.get();
 		ListView list = list(activity);
-		Backend.idleUntil(() -> list.getAdapter().getCount() == 5);
+		// the seeded new-order message and complaint result come first
+		Backend.idleUntil(() -> list.getAdapter().getCount() == 6);
 
-		assertEquals("投诉", label(click(list, 1)));
+		assertEquals("投诉", label(click(list, 2)));
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ComplainDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(109, next.getIntExtra("type", 0));
 		assertEquals(complaint.id, ((MessageModel) next.getSerializableExtra("messageModel")).getSystem_message_id());
 
-		click(list, 2);
+		click(list, 3);
 		Dialog alert = ShadowDialog.getLatestDialog();
 		assertEquals("系统维护", ((TextView) alert.findViewById(R.id.alert_content_divider)).getText().toString());
 		alert.findViewById(R.id.alert_confirm_button).performClick();
 		assertFalse(alert.isShowing());
 
-		click(list, 3);
+		click(list, 4);
 		Backend.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, next.getAction());
 		assertEquals(server.upgradeUrl, next.getDataString());
 		server.upgradeUrl = "";
 		ShadowToast.reset();
-		click(list, 3);
+		click(list, 4);
 		Backend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("暂无升级地址！", ShadowToast.getTextOfLatestToast());
 
-		assertEquals("系统消息", label(click(list, 4)));
+		assertEquals("系统消息", label(click(list, 5)));
 		next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(107, next.getIntExtra("type", 0));

@@ -204,6 +204,8 @@ public class WalletTest {
 		WalletActivity a = start(WalletActivity.class);
 		Backend.idleUntil(() -> text(a, R.id.total_amount).contains("500.00")
 				&& text(a, R.id.frozen_amount).startsWith("银行卡号"));
+		assertEquals("银行卡号：无信息", text(a, R.id.frozen_amount));
+		assertEquals("补全银行卡", text(a, R.id.bank_card));
 		click(a, R.id.others);
 		assertEquals(WithdrawCompileActivity.class.getName(),
 				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
