@@ -58,9 +58,10 @@ public class SellTicketFragmentTest {
 		assertEquals("话剧", ((TextView) tabs.getChildAt(2)).getText().toString());
 		assertEquals("周杰伦演唱会,雷雨,篮球赛", MainScreen.titles(MainScreen.page(main, 0)));
 		assertEquals("周杰伦演唱会", MainScreen.titles(MainScreen.page(main, 1)));
-		// a page left and gone back to shows its kept list again
+		// a page left and gone back to shows its kept list again (each page's reply in first)
 		for (int tab : new int[] {1, 3, 1, 0, 1}) {
 			MainScreen.tapTypeTab(main, tab);
+			Backend.settle();
 		}
 		ShowItemFragment concerts = MainScreen.page(main, 1);
 		assertEquals("周杰伦演唱会", MainScreen.titles(concerts));
