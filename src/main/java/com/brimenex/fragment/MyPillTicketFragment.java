@@ -29,6 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.brimenex.R;
 import com.brimenex.activity.MyPillTicketActivity;
 import com.brimenex.api.ApiManager;
+import com.brimenex.api.ApiUrls;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase.OnRefreshListener;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
@@ -140,7 +141,7 @@ public class MyPillTicketFragment extends BaseFragment {
 	
 	private void requestTickets(String keyword, boolean isFresh){
 		RespSearchProjectPillTicket resp = new RespSearchProjectPillTicket(this);
-		ApiManager.getInstance().requestContext.sender.requestStringPair(3016, true, resp, keyword, isFresh);
+		ApiManager.getInstance().requestContext.sender.sendRequest(true, ApiUrls.SEARCH_PROJECT_URL, new String[] {"keyword"}, new String[] {keyword}, "get", resp);
 	}
 
 	@Override
@@ -279,7 +280,7 @@ public class MyPillTicketFragment extends BaseFragment {
 					// or substring gets -1 and throws.
 					selected = selected.substring(0, selected.length() - 1);
 					// Positions 0 to 7 set pendingType and ticketStatus. Any other position leaves
-					// both unchanged, and the search still runs with the old status.
+					// both unchanged, and the list still reloads with the old status.
 					switch (position) {
 					case 0:
 						pendingType = 3;
@@ -315,7 +316,7 @@ public class MyPillTicketFragment extends BaseFragment {
 						break;
 					}
 					
-					searchTickets(projectId, performPrice, ticketStatus, currentPage + "", pageSize + "", "/ticket/search_seller_ticket_list");
+					RefreshTicketsReceiver.reload(MyPillTicketFragment.this);
 				}
 			}
 		});

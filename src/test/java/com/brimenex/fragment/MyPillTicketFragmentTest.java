@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -102,5 +103,46 @@ public class MyPillTicketFragmentTest {
 		filter.performItemClick(null, 1, 1);
 		Backend.idleUntil(() -> seats().equals("A区1排1座;F区1座;G区1座;"));
 		assertEquals("1/2", fragment.ticketStatus);
+	}
+
+	@Test
+	public void aStatusChosenAfterAPullListsItsFirstPageOnly() {
+		for (int i = 1; i <= 11; i++) {
+			ticket("C区" + i + "座");
+		}
+		ticket("D区1座").onShelf = false;
+		open();
+		activity.findViewById(R.id.tab_left).performClick();
+		Backend.settle();
+		MainScreen.pull(fragment.pullListView, false);
+		Backend.idleUntil(() -> fragment.tickets.size() == 11 && fragment.currentPage == 2);
+		activity.findViewById(R.id.sort_layout).performClick();
+		fragment.filterListView.performItemClick(null, 1, 1);
+		Backend.idleUntil(() -> "D区1座;".equals(seats()));
+		assertEquals(1, fragment.currentPage);
+	}
+
+	@Test
+	public void theKeywordBoxSuggestsShowNamesAndChangesNoTicket() {
+		BackendServer.Ticket off = ticket("E区1座");
+		off.onShelf = false;
+		open();
+		Backend.settle();
+		((EditText) activity.findViewById(R.id.search_edit)).setText("周杰");
+		Backend.idleUntil(() -> fragment.popupWindow.isShowing());
+		ListView names = fragment.popupListView;
+		assertEquals(1, names.getAdapter().getCount());
+		TextView row = (TextView) names.getAdapter().getView(0, null, names);
+		assertEquals("周杰伦演唱会", row.getText().toString());
+		((EditText) activity.findViewById(R.id.search_edit)).setText(off.id);
+		Backend.settle();
+		assertFalse(off.onShelf);
+		((EditText) activity.findViewById(R.id.search_edit)).setText("周杰");
+		Backend.settle();
+		names.performItemClick(row, 0, 0);
+		assertEquals("周杰伦演唱会", ((EditText) activity.findViewById(R.id.search_edit)).getText().toString());
+		((EditText) activity.findViewById(R.id.search_edit)).setText("");
+		Backend.settle();
+		assertFalse(fragment.popupWindow.isShowing());
 	}
 }
