@@ -11,7 +11,9 @@ import com.brimenex.stub.BackendServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Test support: the backend stand-in on a free loopback port, and waiting for background tasks. */
@@ -44,16 +46,28 @@ public final class Backend {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs the main looper until no request is running or queued on the app's TaskExecutor. */
+	/**
+	 * Runs the main looper until every request handed to the app's TaskExecutor has run and its
+	 * reply is in. The executor gets a fresh pool like its own (7 threads, unbounded queue) and the
+	 * old one is shut down and drained: a pool's active count and queue miss a request that a thread
+	 * has taken but not yet begun. Repeats until a drained pool had run nothing.
+	 */
 	public static void settle() {
-		ThreadPoolExecutor executor;
-		try {
-			Field field = TaskExecutor.class.getDeclaredField("executor");
-			field.setAccessible(true);
-			executor = (ThreadPoolExecutor) field.get(ApiManager.getInstance().requestContext.taskExecutor);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-		idleUntil(() -> executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
+		long ran;
+		do {
+			ThreadPoolExecutor old;
+			try {
+				Field field = TaskExecutor.class.getDeclaredField("executor");
+				field.setAccessible(true);
+				TaskExecutor executor = ApiManager.getInstance().requestContext.taskExecutor;
+				old = (ThreadPoolExecutor) field.get(executor);
+				field.set(executor, new ThreadPoolExecutor(7, 8, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+			old.shutdown();
+			idleUntil(old::isTerminated);
+			ran = old.getCompletedTaskCount();
+		} while (ran > 0);
 	}
 }
