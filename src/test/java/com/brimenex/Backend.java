@@ -11,9 +11,7 @@ import com.brimenex.stub.BackendServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Test support: the backend stand-in on a free loopback port, and waiting for background tasks. */
@@ -48,9 +46,9 @@ public final class Backend {
 
 	/**
 	 * Runs the main looper until every request handed to the app's TaskExecutor has run and its
-	 * reply is in. The executor gets a fresh pool like its own (7 threads, unbounded queue) and the
-	 * old one is shut down and drained: a pool's active count and queue miss a request that a thread
-	 * has taken but not yet begun. Repeats until a drained pool had run nothing.
+	 * reply is in. The executor gets the fresh pool of a new TaskExecutor, and the old one is shut
+	 * down and drained: a pool's active count and queue miss a request that a thread has taken but
+	 * not yet begun. Repeats until a drained pool had run nothing.
 	 */
 	public static void settle() {
 		long ran;
@@ -61,7 +59,7 @@ public final class Backend {
 				field.setAccessible(true);
 				TaskExecutor executor = ApiManager.getInstance().requestContext.taskExecutor;
 				old = (ThreadPoolExecutor) field.get(executor);
-				field.set(executor, new ThreadPoolExecutor(7, 8, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
+				field.set(executor, field.get(new TaskExecutor()));
 			} catch (ReflectiveOperationException e) {
 				throw new AssertionError(e);
 			}
