@@ -59,7 +59,7 @@ public class IdentityCardActivity extends BaseFragmentActivity {
 			popupWindow = new PopupWindow(popupView, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
-		ColorDrawable dw = new ColorDrawable(55000000);
+		ColorDrawable dw = new ColorDrawable(0x55000000);
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
@@ -133,30 +133,37 @@ public class IdentityCardActivity extends BaseFragmentActivity {
 			}
 			break;
 		case 512: // 从相册获取
-			// The album Uri is resolved to a file path through the MediaStore DATA column.
+			// The album Uri is resolved to a file path through the MediaStore DATA column. A provider
+			// without that column or path leaves file null, and the cursor is closed either way.
 			if (resultCode == Activity.RESULT_OK && data != null) {
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Uri imagePath = selectedImage;
 				Cursor cursor = getContentResolver().query(imagePath, filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String imagePathString = cursor.getString(columnIndex);
-				file = new File(imagePathString);
-				cursor.close();
+				try {
+					int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+					String imagePathString = columnIndex < 0 ? null : cursor.getString(columnIndex);
+					if (imagePathString != null) {
+						file = new File(imagePathString);
+					}
+				} finally {
+					cursor.close();
+				}
 			}
 			break;
 		}
 		// A null file covers cancel, failure and any other request code. The popup closes either
-		// way.
+		// way, if this activity has one: one made anew while the camera or album was open has none.
 		if (file == null) {
 			// 'cancel'
-			popupWindow.dismiss();
+			if (popupWindow != null)
+				popupWindow.dismiss();
 		} else {
 			Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
 			imageBytes = ImageUtil.toBytes(bitmap);
 			// 'OK'
-			popupWindow.dismiss();
+			if (popupWindow != null)
+				popupWindow.dismiss();
 		}
 	}
 

@@ -65,7 +65,9 @@ import com.brimenex.request.VenueListTask;
 import com.brimenex.util.LogUtil;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
@@ -1222,11 +1224,20 @@ public class ServerApi {
 	 * @param mobile
 	 * @param vcode
 	 * @param password
+	 * @param headImage
+	 *            头像，可为null
+	 * @param nickname
+	 * @param idCardNumber
+	 * @param idCardImage
+	 *            身份证照片；为null时只注册手机号和密码
+	 * @param realName
 	 * @param task
 	 * @return 成功返回：用户ID、token等，以逗号分隔
 	 */
 	public static String register(String mobile, String vcode,
-			String password, MultiValueTask task) {
+			String password, byte[] headImage, String nickname,
+			String idCardNumber, byte[] idCardImage, String realName,
+			MultiValueTask task) {
 		// errorMsg starts as "", so an exception thrown before msg is read still leaves a non-null
 		// message in task.sessionToken.
 		String errorMsg = "";
@@ -1245,7 +1256,18 @@ public class ServerApi {
 			params.add(vcode_param);
 			params.add(password_param);
 			LogUtil.log("发送验证码==" + "resultUrl==" + resultUrl);
-			resultStr = HttpHelper.post(resultUrl, params);
+			if (idCardImage != null) {
+				// The second registration step sends the profile with both photos.
+				params.add(new BasicNameValuePair("user_nickname", nickname));
+				params.add(new BasicNameValuePair("real_name", realName));
+				params.add(new BasicNameValuePair("identity_no", idCardNumber));
+				Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();
+				files.put("user_image", headImage);
+				files.put("idcard_image", idCardImage);
+				resultStr = HttpHelper.uploadFiles(resultUrl, params, files);
+			} else {
+				resultStr = HttpHelper.post(resultUrl, params);
+			}
 			org.json.JSONObject j = new org.json.JSONObject(resultStr);
 
 			String j_status = getJsonString(j, "status");

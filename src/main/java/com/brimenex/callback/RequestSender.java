@@ -302,6 +302,14 @@ public class RequestSender {
     }
 
     /**
+     * The second registration step: the profile and both photos go along with mobile, code and
+     * password.
+     */
+    public void requestTripleQuery(final int requestCode, final boolean forThumbnail, TripleQueryCallback listener, String mobile, String code, byte[] headImage, String nickname, String password, String idCardNumber, byte[] idCardImage, String realName) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new MultiValueTask(forThumbnail, requestCode, listener, mobile, code, headImage, nickname, password, idCardNumber, idCardImage, realName));
+    }
+
+    /**
      * FiveValueTask breaks the run above: the request code comes before forThumbnail.
      */
     public void requestQuintuple(final int requestCode, final boolean forThumbnail, QuintupleCallback listener, String orderId, String paymentAmount, String payStatus, String transactionId, String version) {

@@ -3,6 +3,7 @@ package com.brimenex.fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.brimenex.R;
 import com.brimenex.model.BusinessModel;
@@ -58,6 +59,7 @@ class AttentionListAdapter extends BaseAdapter {
 			fragment.attentionHelper = (AttentionListFragmentHolder) view
 					.getTag();
 		}
+		((TextView) view.findViewById(R.id.iv_attention_busname)).setText(business.getName());
 		// The click listener is set again on every bind, because recycled views move between
 		// positions.
 		view.setOnClickListener(new BuyerDetailClickListener(this, i));

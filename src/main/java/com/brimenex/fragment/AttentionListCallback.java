@@ -33,6 +33,10 @@ class AttentionListCallback extends BlockCallback {
 			fragment.emptyViewHelper.setState(2);
 		} else {
 			fragment.emptyViewHelper.setState(1);
+			if (j == 9893) {
+				// The failed page is asked for again by the next load-more.
+				fragment.pageNumber--;
+			}
 		}
 		fragment.refreshListView.onRefreshComplete();
 	}

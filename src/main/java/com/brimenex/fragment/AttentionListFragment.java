@@ -30,7 +30,7 @@ public class AttentionListFragment extends BaseFragment implements View.OnClickL
 	AttentionListAdapter attentionAdapter;
 	AttentionListFragmentHolder attentionHelper;
 	List attentionList = new ArrayList();
-	private int pageNumber = 1;
+	int pageNumber = 1;
 	EmptyViewHelper emptyViewHelper;
 
 	private RelativeLayout emptyLayout;

@@ -67,9 +67,10 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 	}
 	
 
-    private static String avatarDir = "/sdcard/myHead/";
+    private String avatarDir;
 	/**
-	 * Writes to a fixed path and overwrites any earlier file. Nothing is saved when external
+	 * Writes to a fixed path in the app's private files (onCreate sets it), so other apps cannot
+	 * read the identity photo, and overwrites any earlier file. Nothing is saved when external
 	 * storage is not mounted. If the directory cannot be created, the FileNotFoundException is
 	 * caught and the photo is still kept in memory.
 	 */
@@ -167,7 +168,7 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 		}
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
-		ColorDrawable dw = new ColorDrawable(55000000);
+		ColorDrawable dw = new ColorDrawable(0x55000000);
 		// Outside touches only dismiss the popup when a background drawable is set, at least on
 		// older platform versions.
 		popupWindow.setBackgroundDrawable(dw);
@@ -207,7 +208,7 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 	 * camera was told to write, so that path must match the one in take_photo_btn. Code 3 keeps
 	 * the cropped bitmap only when it is non-null, so a cancelled crop leaves any earlier photo in
 	 * place. Every one of these codes is started from a popup button or from the crop that
-	 * follows, so popupWindow already exists when dismiss runs.
+	 * follows; a fragment made anew while the camera or gallery was open has no popupWindow yet.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -240,7 +241,9 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 		default:
 			break;
 		}
-		popupWindow.dismiss();
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
 	}
 
 	@Override
@@ -338,6 +341,7 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 		// The host must be a ModifyIdcardActivity. initViews uses its inflater, so this has to run
 		// before onCreateView.
 		activity = (ModifyIdcardActivity) getActivity();
+		avatarDir = activity.getFilesDir() + "/myHead/";
 		activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
 		initCountDownTimer();
 	 

@@ -193,7 +193,7 @@ public class ModifyUserInfoFragment extends BaseFragment implements View.OnClick
 		popupWindow.setFocusable(true);
 		// With a background drawable set, taps outside the window dismiss it.
 		popupWindow.setOutsideTouchable(true);
-		ColorDrawable cd=new ColorDrawable(55000000);
+		ColorDrawable cd=new ColorDrawable(0x55000000);
 		popupWindow.setBackgroundDrawable(cd);
 		popupWindow.showAtLocation(view,Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL,0,0);
 	}

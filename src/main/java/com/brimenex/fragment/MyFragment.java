@@ -138,8 +138,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 		
     	// 刷新关注数目
         if (userModel.getAttention_num() != null) {
-        	// An empty attention_num shows "0" here, but the block further down sets this view
-        	// again, and its value is the one that stays.
+        	// An empty attention_num shows "0" here; the block further down sets this view again
+        	// only for a non-empty count.
         	String attentionNum = "0";
         	if(userModel != null && !"".equals(userModel.getAttention_num())){
         		attentionNum = userModel.getAttention_num();
@@ -155,18 +155,20 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         else
         	nicknameView.setVisibility(View.GONE);
         if (userModel.getStar_num() != null) {
-			// parseFloat throws NumberFormatException for an empty or non-numeric star_num. Only
-			// null is skipped.
-			ratingBar.setRating(Float.parseFloat(userModel.getStar_num()));
+			// An empty or non-numeric star_num leaves the rating as it was, as null does.
+			try {
+				ratingBar.setRating(Float.parseFloat(userModel.getStar_num()));
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 		}
         // 刷新手机号
         if (userModel.getUser_mobile() != null) {
 			mobileText.setText(userModel.getUser_mobile());
 		}
         // 刷新关注数目
-        if (userModel.getAttention_num() != null) {
-			// This sets the attention count a second time and wins, so an empty string ends up
-			// shown as empty, not "0".
+        if (userModel.getAttention_num() != null && !"".equals(userModel.getAttention_num())) {
+			// This sets the attention count a second time; an empty count keeps the "0" above.
 			attentionCountText.setText(userModel.getAttention_num());
 		}
         else{
@@ -399,6 +401,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		openTicketDialog.dismiss();
 	}
 
 	@Override

@@ -184,7 +184,7 @@ public class OpenWalletFragment extends BaseFragment implements
                     payPasswordEdit.setFocusable(true);
                     payPasswordEdit.requestFocus();
                 }else if(password.length() < 6 || password.length() > 16){
-                    ToastUtil.show(activity, "请输入8-16位密码!");
+                    ToastUtil.show(activity, "请输入6-16位密码!");
                     payPasswordEdit.setText("");
                     payPasswordEdit.setFocusable(true);
                     payPasswordEdit.requestFocus();
@@ -193,7 +193,7 @@ public class OpenWalletFragment extends BaseFragment implements
                     confirmPasswordEdit.setFocusable(true);
                     confirmPasswordEdit.requestFocus();
                 }else if(password2.length() < 6 || password2.length() > 16){
-                    ToastUtil.show(activity, "请输入8-16位密码!");
+                    ToastUtil.show(activity, "请输入6-16位密码!");
                     confirmPasswordEdit.setText("");
                     confirmPasswordEdit.setFocusable(true);
                     confirmPasswordEdit.requestFocus();
@@ -244,6 +244,7 @@ public class OpenWalletFragment extends BaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		countDownTimer.cancel();
 	}
 
 	@Override

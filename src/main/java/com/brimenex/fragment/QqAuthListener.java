@@ -64,8 +64,8 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
       // This must be set before `getPlatformInfo` is called, because `QqUserInfoListener` copies
       // `thirdPartyToken` into the request as the login id.
       fragment.thirdPartyToken = value.getString("uid");
-      // The dialog shown here is dismissed by the login callbacks. It is not dismissed if the
-      // platform info never completes with status 200.
+      // The dialog shown here is dismissed by the login callbacks, or by QqUserInfoListener when
+      // the platform info does not complete with status 200.
       fragment.progressDialog.show();
       fragment.socialService.getPlatformInfo(fragment.getActivity(), SHARE_MEDIA.QQ,
           new QqUserInfoListener(this));

@@ -1,5 +1,7 @@
 package com.brimenex.fragment;
 
+import android.widget.Toast;
+
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.Map;
@@ -31,7 +33,8 @@ class QqUserInfoListener implements SocializeListeners.UMDataListener {
   @SuppressWarnings({"rawtypes", "unchecked"})
   @Override
   public void onComplete(int status, Map map) {
-    // Only status 200 with a map continues. Any other outcome returns without a message.
+    // Only status 200 with a map continues. Any other outcome closes the dialog that the auth
+    // listener showed and reports the failure.
     if (status == 200 && map != null) {
       // Keys other than "screen_name" and "profile_image_url" are ignored. A missing key leaves
       // whatever value the shared request already held.
@@ -51,6 +54,8 @@ class QqUserInfoListener implements SocializeListeners.UMDataListener {
       authListener.fragment.thirdPartyRequest.setSource(authListener.fragment.loginType);
       authListener.fragment.requestThirdPartyLogin(authListener.fragment.thirdPartyToken);
     } else {
+      authListener.fragment.progressDialog.dismiss();
+      Toast.makeText(authListener.fragment.getActivity(), "授权失败", Toast.LENGTH_SHORT).show();
       return;
     }
   }

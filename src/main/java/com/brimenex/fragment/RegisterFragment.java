@@ -217,7 +217,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 			// Accepted lengths are 6 to 16 inclusive. For example, 5 characters is rejected and 16
 			// is accepted. A bad length clears the field.
 			if (password.length() < 6 || password.length() > 16) {
-				ToastUtil.show(activity, "请输入8-16位密码!");
+				ToastUtil.show(activity, "请输入6-16位密码!");
 				passwordEdit.setText("");
 				passwordEdit.setFocusable(true);
 				passwordEdit.requestFocus();

@@ -20,9 +20,9 @@ class RegisterNextCallback extends TripleQueryCallback {
     public void onTripleQueryResult(int i, String s, String s1) {
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();
-        // Any non-null reply is treated as success, so it must carry at least three
-        // comma-separated fields: user id, token and manager id.
-        if (s != null) {
+        // Success is a reply of at least three comma-separated fields: user id, token and
+        // manager id. An empty or shorter reply is reported as a failure.
+        if (s != null && s.split(",").length >= 3) {
             ToastUtil.show(fragment.activity, "用户注册成功!");
             String as[] = s.split(",");
             // 更新用户信息

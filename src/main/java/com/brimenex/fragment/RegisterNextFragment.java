@@ -116,7 +116,8 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 		loadingDialog.show();
 		RegisterNextCallback callback = new RegisterNextCallback(this);
 		ApiManager.getInstance().requestContext.sender.requestTripleQuery(1021, true,
-				callback, mobile, mobileCode, password);
+				callback, mobile, mobileCode, headBytes, nickname, password, idCardNumber,
+				idCardBytes, realName);
 	}
 
 	private byte[] bitmapToBytes(Bitmap bitmap) {
@@ -137,7 +138,7 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 		}
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
-		ColorDrawable dw = new ColorDrawable(55000000);
+		ColorDrawable dw = new ColorDrawable(0x55000000);
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
@@ -252,9 +253,11 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 				}
 			}
 		}
-		// Assumes showPopup already created the window, since all three requests start from popup
-		// buttons.
-		popupWindow.dismiss();
+		// All three requests start from popup buttons, but a fragment made anew while the camera or
+		// gallery was open has no window yet.
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
 	}
 
 	@Override

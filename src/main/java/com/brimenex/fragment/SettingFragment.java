@@ -63,10 +63,10 @@ public class SettingFragment extends BaseFragment implements
          double fileS = 0;
 
          if (path.isDirectory()) {
-             // Each child's size is parsed back from its already formatted two-decimal string
-             // before summing.
+             // The children's sizes are summed unrounded, so many small files do not each count as
+             // 0.00, and nothing formatted is parsed back.
              for (File f : path.listFiles())
-            	 fileS += Double.parseDouble(getFormattedSize(f));
+            	 fileS += megabytes(f);
          	} else{
          		fileS = (double) path.length() / 1024.0 / 1024.0;
          	}
@@ -81,6 +81,19 @@ public class SettingFragment extends BaseFragment implements
 		
 	}
 	
+	/**
+	 * The size in megabytes of a file, or of all the files under a folder.
+	 */
+	private static double megabytes(File path) {
+		double size = path.length() / 1024.0 / 1024.0;
+		if (path.isDirectory()) {
+			size = 0;
+			for (File f : path.listFiles())
+				size += megabytes(f);
+		}
+		return size;
+	}
+
 	/**
 	 * 删除缓存
 	 * 

@@ -51,8 +51,8 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
       // This must be set before `getPlatformInfo` is called, because `SinaUserInfoListener` copies
       // `thirdPartyToken` into the request as the login id.
       fragment.thirdPartyToken = value.getString("uid");
-      // The dialog shown here is dismissed by the login callbacks. Cancel and error below are
-      // silent.
+      // The dialog shown here is dismissed by the login callbacks, or by SinaUserInfoListener on a
+      // failed platform info. Cancel and error below are silent.
       fragment.progressDialog.show();
       fragment.socialService.getPlatformInfo(fragment.getActivity(), SHARE_MEDIA.SINA,
           new SinaUserInfoListener(this));

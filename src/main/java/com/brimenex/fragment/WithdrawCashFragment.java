@@ -49,8 +49,8 @@ public class WithdrawCashFragment extends BaseFragment implements
 	@SuppressLint("UseValueOf")
 	@Override
 	public void onClick(View v) {
-		// Checks run in a fixed order and stop at the first failure: balance, empty amount, amount
-		// range, amount vs balance, password.
+		// Checks run in a fixed order and stop at the first failure: balance, empty or non-numeric
+		// amount, amount range, amount vs balance, password.
 		switch (v.getId()) {
 		case R.id.back:
 			activity.finish();
@@ -66,19 +66,19 @@ public class WithdrawCashFragment extends BaseFragment implements
 				ToastUtil.show(activity, "您当前没有可提现的金额!");
 				return;
 			}
-			if (TextUtils.isEmpty(amount)) {
+			if (TextUtils.isEmpty(amount) || !amount.matches("\\d+\\.?\\d*|\\.\\d+")) {
 				ToastUtil.show(activity, "请输入提现金额!");
 				amountInput.setFocusable(true);
 				amountInput.requestFocus();
 				return;
 			}
-			if (new Double(amount) < 0.01) {
+			if (new Double(amount) < 100) {
 				ToastUtil.show(activity, "单笔提现金额不能小于100元!");
 				amountInput.setFocusable(true);
 				amountInput.requestFocus();
 				return;
 			}
-			// The range is 0.01 to 5000 inclusive: 5000 passes, 5000.01 is refused.
+			// The range is 100 to 5000 inclusive: 5000 passes, 5000.01 is refused.
 			if (new Double(amount) > 5000) {
 				ToastUtil.show(activity, "单笔提现金额不能大于5000元!");
 				amountInput.setFocusable(true);

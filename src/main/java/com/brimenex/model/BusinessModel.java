@@ -23,6 +23,10 @@ public class BusinessModel extends BaseModel {
 		this.name = name;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public void setTicketnum(String ticketnum) {
 		this.ticketnum = ticketnum;
 	}

@@ -5,7 +5,7 @@ import com.brimenex.api.ServerApi;
 import com.brimenex.callback.TripleQueryCallback;
 
 /**
- * Sends three values for registration and reports the response through a TripleQueryCallback.
+ * Sends the registration values and reports the response through a TripleQueryCallback.
  */
 public class MultiValueTask extends RequestTask {
     private TripleQueryCallback listener;
@@ -24,11 +24,22 @@ public class MultiValueTask extends RequestTask {
     private String response;
 
     /**
-     * Only the flag, code, listener and three string values come from the arguments. run reads no
-     * other value field.
+     * Mobile, code and password only, as the one-step registration sends them.
      */
     public MultiValueTask(boolean background, int requestCode, TripleQueryCallback listener,
                           String firstValue, String secondValue, String thirdValue) {
+        this(background, requestCode, listener, firstValue, secondValue, null, null, thirdValue,
+                null, null, null);
+    }
+
+    /**
+     * The second registration step: mobile, code, head photo, nickname, password, ID number, ID
+     * card photo and real name, in the order RegisterNextFragment collects them.
+     */
+    public MultiValueTask(boolean background, int requestCode, TripleQueryCallback listener,
+                          String firstValue, String secondValue, byte[] payload, String fourthValue,
+                          String thirdValue, String fifthValue, byte[] secondPayload,
+                          String sixthValue) {
         this.background = background;
         this.listener = listener;
         this.firstValue = firstValue;
@@ -51,7 +62,8 @@ public class MultiValueTask extends RequestTask {
         // Only 1021 is handled. Any other code leaves response null and delivers nothing.
         switch (requestCode6) {
             case 1021:
-                response = ServerApi.register(firstValue, secondValue, thirdValue, this);
+                response = ServerApi.register(firstValue, secondValue, thirdValue, payload,
+                        fourthValue, fifthValue, secondPayload, sixthValue, this);
                 if (background) {
                     // Background tasks go to the queue under requestCode6 instead of calling the
                     // listener here.

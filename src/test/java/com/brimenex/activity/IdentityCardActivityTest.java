@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
@@ -26,11 +28,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdentityCardActivityTest {
+
+	/** An album whose provider gives no file path column. */
+	public static class PathlessGallery extends ModifyProfileTest.Gallery {
+		static Cursor last;
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
+			cursor.addRow(new Object[] {1});
+			return last = cursor;
+		}
+	}
 
 	private BackendServer server;
 	private BackendServer.User user;
@@ -106,5 +121,26 @@ public class IdentityCardActivityTest {
 		screen.findViewById(R.id.submit_button).performClick();
 		assertEquals(WalletActivity.class.getName(),
 				shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void anAlbumWithoutAPathOrARecreatedScreenKeepsRunning() throws Exception {
+		Robolectric.setupContentProvider(PathlessGallery.class, "pathless");
+		screen.findViewById(R.id.card_upload_text).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.upload_album_button).performClick();
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://pathless/images/1")));
+		assertNull(screen.imageBytes);
+		assertTrue(PathlessGallery.last.isClosed());
+		assertTrue(!screen.popupWindow.isShowing());
+
+		// the album answers after the screen was made anew, which has no popup yet
+		Uri picture = ModifyProfileTest.albumPicture();
+		ActivityController<IdentityCardActivity> again = Robolectric.buildActivity(IdentityCardActivity.class).setup();
+		again.get().findViewById(R.id.card_upload_text).performClick();
+		again.recreate();
+		again.get().onActivityResult(512, Activity.RESULT_OK, new Intent().setData(picture));
+		assertTrue(again.get().imageBytes.length > 0);
 	}
 }

@@ -68,7 +68,9 @@ public class AttentionListFragmentTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(20, fragment.attentionList.size());
 
-		fragment.attentionListView.getChildAt(3).performClick();
+		View row = fragment.attentionListView.getChildAt(3);
+		assertEquals("商户3", ((TextView) row.findViewById(R.id.iv_attention_busname)).getText().toString());
+		row.performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BuyerDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("3", intent.getStringExtra("buyer_user_id"));

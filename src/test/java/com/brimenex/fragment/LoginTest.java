@@ -196,6 +196,21 @@ public class LoginTest {
 	}
 
 	@Test
+	public void aSignInWithoutPlatformInfoClosesTheDialogAndSaysSo() {
+		LoginFragment login = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.loginContainer);
+		for (int button : new int[] {R.id.login_weibo_tv, R.id.login_qq_tv}) {
+			UMSocialService.setAccount(SHARE_MEDIA.SINA, "sina-uid-9", null);
+			UMSocialService.setAccount(SHARE_MEDIA.QQ, "qq-uid-1", null);
+			ShadowToast.reset();
+			activity.findViewById(button).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(login.progressDialog.isShowing());
+			assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+		}
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void signInWithoutAccountIsCancelled() {
 		activity.findViewById(R.id.login_qq_tv).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

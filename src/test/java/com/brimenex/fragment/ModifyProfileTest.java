@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -233,6 +235,7 @@ public class ModifyProfileTest {
 	@Test
 	public void idcardFormSendsPhoneCodeNumberAndCroppedPhotoInOneRequest() throws Exception {
 		Uri picture = albumPicture();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Activity screen = Robolectric.buildActivity(ModifyIdcardActivity.class).setup().get();
 		type(screen, R.id.et_phone, "13800000000");
 		screen.findViewById(R.id.tv_getcode).performClick();
@@ -253,9 +256,26 @@ public class ModifyProfileTest {
 		assertEquals(150, crop.getIntExtra("outputX", 0));
 		shadowOf(screen).receiveResult(crop, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+		// the identity photo is kept in the app's own files, which no other app can read
+		assertTrue(new File(screen.getFilesDir(), "myHead/head.jpg").length() > 0);
 		screen.findViewById(R.id.bt_sure).performClick();
 		Backend.idleUntil(() -> seller.identityImage != null);
 		assertEquals("11010119900101123X", seller.idcardno);
 		Backend.idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void anIdcardPhotoPickedWhileTheScreenWasMadeAnewGoesOnToTheCrop() throws Exception {
+		Uri picture = albumPicture();
+		ActivityController<ModifyIdcardActivity> screen = Robolectric.buildActivity(ModifyIdcardActivity.class).setup();
+		screen.get().findViewById(R.id.iv_upload).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.pick_photo_btn).performClick();
+		screen.recreate();
+		ModifyIdcardFragment restored = (ModifyIdcardFragment) screen.get().getSupportFragmentManager()
+				.findFragmentById(android.R.id.content);
+		restored.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picture));
+		assertEquals("com.android.camera.action.CROP",
+				shadowOf(screen.get()).getNextStartedActivity().getAction());
 	}
 }

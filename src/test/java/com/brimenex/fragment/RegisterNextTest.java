@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,12 @@ public class RegisterNextTest {
 		assertEquals("用户注册成功!", ShadowToast.getTextOfLatestToast());
 		BackendServer.User user = server.userByMobile("13600000011");
 		assertEquals("pass5678", user.password);
+		// the profile and both photos went with the registration
+		assertEquals("小店老板", user.nickname);
+		assertEquals("张三", user.realname);
+		assertEquals("110101199001011235", user.idcardno);
+		assertTrue(user.identityImage.length > 0);
+		assertTrue(user.image.startsWith(server.url() + "/files/"));
 		assertEquals(user.token, MyApplication.token);
 		assertEquals(MainActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -135,5 +142,24 @@ public class RegisterNextTest {
 		Backend.idleUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(activity.isFinishing());
+		// an empty reply is a failure too
+		new RegisterNextCallback(fragment).onTripleQueryResult(1021, "", "注册失败");
+		assertEquals("注册失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void aCropAnsweredAfterTheScreenWasMadeAnewLeavesItRunning() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterNextActivity.class)
+				.putExtra("user_mobile", "13600000011").putExtra("user_mobile_code", "112233")
+				.putExtra("user_password", "pass5678");
+		ActivityController<RegisterNextActivity> screen = Robolectric.buildActivity(RegisterNextActivity.class, intent).setup();
+		screen.get().findViewById(R.id.iv_card_image_upload).performClick();
+		screen.recreate();
+		RegisterNextFragment restored = (RegisterNextFragment) screen.get().getSupportFragmentManager()
+				.findFragmentById(android.R.id.content);
+		restored.onActivityResult(3, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888)));
+		assertFalse(screen.get().isFinishing());
 	}
 }

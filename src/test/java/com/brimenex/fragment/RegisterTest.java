@@ -97,7 +97,7 @@ public class RegisterTest {
 		fill("13600000002", "1", "", "pass1234");
 		assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
 		fill("13600000002", "1", "12345", "12345");
-		assertEquals("请输入8-16位密码!", ShadowToast.getTextOfLatestToast());
+		assertEquals("请输入6-16位密码!", ShadowToast.getTextOfLatestToast());
 		fill("13600000002", "1", "pass1234", "");
 		assertEquals("确认密码不能为空!", ShadowToast.getTextOfLatestToast());
 		fill("13600000002", "1", "pass1234", "12345678901234567");

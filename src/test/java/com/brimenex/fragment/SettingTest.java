@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -87,6 +88,24 @@ public class SettingTest {
 	@Test
 	public void emptyCacheShowsZero() {
 		assertEquals("(0.00M)", cacheSize(openSettings()));
+	}
+
+	@Test
+	public void manySmallCachedImagesAddUpInACommaLocale() throws IOException {
+		File folder = new File(StorageUtils.getIndividualCacheDirectory(RuntimeEnvironment.getApplication()), "imgs");
+		folder.mkdirs();
+		for (int i = 0; i < 200; i++) {
+			try (FileOutputStream out = new FileOutputStream(new File(folder, "img" + i))) {
+				out.write(new byte[2048]);
+			}
+		}
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("(0,39M)", cacheSize(openSettings()));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test

@@ -318,6 +318,9 @@ public class WalletTest {
 		type(a, R.id.input_password, "123456");
 		click(a, R.id.withdrawbtn);
 		assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
+		type(a, R.id.input_freeze_balance, ".");
+		click(a, R.id.withdrawbtn);
+		assertEquals("请输入提现金额!", ShadowToast.getTextOfLatestToast());
 		type(a, R.id.input_freeze_balance, "0.001");
 		click(a, R.id.withdrawbtn);
 		assertEquals("单笔提现金额不能小于100元!", ShadowToast.getTextOfLatestToast());

@@ -11,7 +11,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * HTTP访问: every call returns the reply body, or null when the request fails or the server
@@ -52,6 +54,14 @@ public class HttpHelper {
 	 * the file alone.
 	 */
 	public static String uploadFile(String url, List<BasicNameValuePair> params, byte[] file) {
+		return uploadFiles(url, params, Collections.singletonMap("file", file));
+	}
+
+	/**
+	 * As uploadFile, with one part for each named file; a null file sends no part.
+	 */
+	public static String uploadFiles(String url, List<BasicNameValuePair> params,
+			Map<String, byte[]> files) {
 		try {
 			HttpURLConnection connection = open(url, "POST");
 			connection.setRequestProperty("Content-Type",
@@ -64,12 +74,14 @@ public class HttpHelper {
 							.getBytes("UTF-8"));
 				}
 			}
-			if (file != null) {
-				body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\"file\";"
-						+ " filename=\"file.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n")
-						.getBytes("UTF-8"));
-				body.write(file);
-				body.write("\r\n".getBytes("UTF-8"));
+			for (Map.Entry<String, byte[]> file : files.entrySet()) {
+				if (file.getValue() != null) {
+					body.write(("--" + BOUNDARY + "\r\nContent-Disposition: form-data; name=\""
+							+ file.getKey() + "\"; filename=\"" + file.getKey() + ".jpg\"\r\n"
+							+ "Content-Type: image/jpeg\r\n\r\n").getBytes("UTF-8"));
+					body.write(file.getValue());
+					body.write("\r\n".getBytes("UTF-8"));
+				}
 			}
 			body.write(("--" + BOUNDARY + "--\r\n").getBytes("UTF-8"));
 			write(connection, body.toByteArray());
