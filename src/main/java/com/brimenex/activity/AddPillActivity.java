@@ -21,8 +21,8 @@ public class AddPillActivity extends BaseFragmentActivity {
 	AddPillFragment pillFragment;
 
 	/**
-	 * Called once from onCreate. Each call adds a new fragment and replaces the pillFragment
-	 * reference that onActivityResult uses.
+	 * Called from onCreate of a new activity. Each call adds a new fragment and replaces the
+	 * pillFragment reference that onActivityResult uses.
 	 */
 	public void addPillFragment() {
 		pillFragment = new AddPillFragment();
@@ -63,7 +63,12 @@ public class AddPillActivity extends BaseFragmentActivity {
 		MyApplication.getInstance().addActivity(this);
 		setContentView(R.layout.activity_pill_add);
 		PushAgent.getInstance(this).onAppStart();
-		addPillFragment();
+		// A restored activity has its fragment back already; the scanned code goes to that one.
+		if (savedInstanceState == null) {
+			addPillFragment();
+		} else {
+			pillFragment = (AddPillFragment) getSupportFragmentManager().findFragmentById(R.id.pillContainer);
+		}
 	}
 
 	@Override

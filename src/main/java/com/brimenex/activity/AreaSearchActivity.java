@@ -15,8 +15,11 @@ public class AreaSearchActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_area_search);
-		FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-		fragmentTransaction.add(R.id.areaSearchContainer, new AreaSearchFragment());
-		fragmentTransaction.commit();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+			fragmentTransaction.add(R.id.areaSearchContainer, new AreaSearchFragment());
+			fragmentTransaction.commit();
+		}
 	}
 }

@@ -14,6 +14,9 @@ public class AttentionListActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_attention_list);
-		getSupportFragmentManager().beginTransaction().add(R.id.attentionlist_content, new AttentionListFragment()).commit();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.attentionlist_content, new AttentionListFragment()).commit();
+		}
 	}
 }

@@ -14,8 +14,13 @@ public class BarCodeScanActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		scanFragment = new BarCodeScanFragment();
-		getSupportFragmentManager().beginTransaction()
-				.add(android.R.id.content, scanFragment).commit();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			scanFragment = new BarCodeScanFragment();
+			getSupportFragmentManager().beginTransaction()
+					.add(android.R.id.content, scanFragment).commit();
+		} else {
+			scanFragment = (BarCodeScanFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+		}
 	}
 }

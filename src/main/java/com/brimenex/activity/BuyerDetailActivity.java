@@ -14,6 +14,9 @@ public class BuyerDetailActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_buyer_detail);
-		getSupportFragmentManager().beginTransaction().add(R.id.seller_detail_content, new BuyerDetailFragment()).commit();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.seller_detail_content, new BuyerDetailFragment()).commit();
+		}
 	}
 }

@@ -14,6 +14,9 @@ public class ComplainDetailActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_complain_detail);
-		getSupportFragmentManager().beginTransaction().add(R.id.complaindetail_content, new ComplainDetailFragment()).commit();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.complaindetail_content, new ComplainDetailFragment()).commit();
+		}
 	}
 }

@@ -53,7 +53,10 @@ public class LoginActivity extends BaseFragmentActivity{
         }
 		PushAgent.getInstance(this.getApplicationContext()).enable();
 		PushAgent.getInstance(this).onAppStart();
-		addLoginFragment();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			addLoginFragment();
+		}
 	}
 
 	@Override

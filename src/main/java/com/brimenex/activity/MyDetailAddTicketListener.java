@@ -31,6 +31,10 @@ class MyDetailAddTicketListener implements View.OnClickListener {
 		// prefilled from the show and opened with operation "0".
 		if ("true".equals(MyApplication.currentUser.getUser_identity_status())) {
 			if(MyApplication.currentUser.ewallet_status){
+				// A screen opened without a show has nothing to list a ticket for.
+				if (activity.showInfo == null) {
+					return;
+				}
 				TicketModel ticketModel = new TicketModel();
 				ticketModel.setProject_category_id(activity.showInfo
 						.getShowTypeId());

@@ -19,7 +19,7 @@ class MyDetailPerformCallback extends PerformInfoCallback {
 		// A null result leaves the screen as it was.
 		if (data != null) {
 			activity.performInfo = data;
-			if (activity.performInfo.getProject_vertical_image() != null) {
+			if (activity.performInfo.getProject_horizontal_image() != null) {
 				ImageLoader.getInstance().displayImage(
 						activity.performInfo.getProject_horizontal_image(),
 						activity.posterImage, activity.displayOptions,

@@ -12,7 +12,10 @@ public class MySystemInfoActivity extends BaseFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportFragmentManager().beginTransaction()
-				.add(android.R.id.content, new MySystemInfoFragment()).commit();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.add(android.R.id.content, new MySystemInfoFragment()).commit();
+		}
 	}
 }

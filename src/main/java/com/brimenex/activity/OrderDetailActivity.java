@@ -14,6 +14,9 @@ public class OrderDetailActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_order_detail);
-		getSupportFragmentManager().beginTransaction().add(R.id.order_detail_content, new OrderDetailFragment()).commit();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().add(R.id.order_detail_content, new OrderDetailFragment()).commit();
+		}
 	}
 }

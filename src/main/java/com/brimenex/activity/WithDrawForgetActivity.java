@@ -13,7 +13,10 @@ public class WithDrawForgetActivity extends ForgetPwdActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getSupportFragmentManager().beginTransaction()
-				.replace(android.R.id.content, new WithDrawForgetFragment()).commit();
+		// A restored activity has its fragment back already.
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction()
+					.replace(android.R.id.content, new WithDrawForgetFragment()).commit();
+		}
 	}
 }

@@ -362,9 +362,8 @@ public class ServerApi {
 	 */
 	public static TicketModel scanTicketQuery(String qrcode,
 			TicketTask2 task) {
-		// This starts as an empty model. If the request or the parse throws, the caller gets this
-		// empty or partly filled model, not null. Null comes back only when the code is not
-		// ZERO_CODE.
+		// This starts as an empty model and is filled from a ZERO_CODE reply. Any other code, or a
+		// failed request or parse, gives null.
 		TicketModel ticketModel = new TicketModel();
 		try {
 			String resultStr = null;
@@ -418,6 +417,7 @@ public class ServerApi {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			ticketModel = null;
 		}
 		return ticketModel;
 	}
@@ -1360,6 +1360,16 @@ public class ServerApi {
 	/**
 	 * 保存设备信息
 	 * 
+	 * @param string
+	 *            manager ID
+	 * @param string2
+	 *            设备类型
+	 * @param string3
+	 *            推送的device token
+	 * @param string4
+	 *            版本号
+	 * @param string5
+	 *            设备ID
 	 * @return 成功返回状态码
 	 */
 	public static String saveDeviceInfo(String string, String string2,
@@ -1369,7 +1379,13 @@ public class ServerApi {
 			String resultUrl = null;
 			resultUrl = ApiUrls.BASE_URL + ApiUrls.SAVE_DEVICE_INFO_URL;
 			LogUtil.log("保存设备信息接口 ==" + "resultUrl==" + resultUrl);
-			resultStr = HttpHelper.get(resultUrl);
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("manager_id", string));
+			params.add(new BasicNameValuePair("device_type", string2));
+			params.add(new BasicNameValuePair("device_token", string3));
+			params.add(new BasicNameValuePair("version_code", string4));
+			params.add(new BasicNameValuePair("device_id", string5));
+			resultStr = HttpHelper.post(resultUrl, params);
 			LogUtil.log("保存设备信息接口 ==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 

@@ -299,16 +299,16 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 			break;
 
 		case R.id.id_ticket_submit_button:
-			// Accepted sale price: at least 0.01 and not above the face price. For example, with a
-			// face price of 180, a sale price of 180 passes, while 180.5 or 0.005 is rejected and
-			// the field is cleared.
+			// Accepted sale price: a number, at least 0.01 and not above the face price. For example,
+			// with a face price of 180, a sale price of 180 passes, while 180.5 or 0.005 is rejected
+			// and the field is cleared; a price that is no number, such as ".", counts as none.
 			salePrice = priceEditText.getText().toString();
 			ticketPrice = performPriceText.getText().toString();
 
 			// The barcode flow is checked first, so it wins over any operation extra.
 			if (qrCode != null && !"".equals(qrCode.trim())) {
 				// 条码输入
-				if (!TextUtils.isEmpty(salePrice)) {
+				if (!TextUtils.isEmpty(salePrice) && salePrice.matches("\\d+\\.?\\d*|\\.\\d+")) {
 					if (new Double(ticketPrice) < new Double(salePrice) || new Double(salePrice) < 0.01) {
 						ToastUtil.show(activity, "售票价格需大于0元并小于票面价格！");
 						priceEditText.setText("");
@@ -330,8 +330,10 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 			}
 			// 修改售票
 			else if (operation != null && !"".equals(operation) && "1".equals(operation)) {
-				if (!TextUtils.isEmpty(salePrice)) {
-					if (new Double(performPriceText.getText().toString()) < new Double(salePrice)
+				if (!TextUtils.isEmpty(salePrice) && salePrice.matches("\\d+\\.?\\d*|\\.\\d+")) {
+					// "其他" stands for a ticket without a face price, which sets no upper bound.
+					if ((!"其他".equals(performPriceText.getText().toString())
+							&& new Double(performPriceText.getText().toString()) < new Double(salePrice))
 							|| new Double(salePrice) < 0.01) {
 						ToastUtil.show(activity, "售票价格需大于0元并小于票面价格！");
 						priceEditText.setText("");
@@ -375,7 +377,7 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 					ToastUtil.show(activity, "请选择实际价格信息！");
 					return;
 				}
-				if (!TextUtils.isEmpty(salePrice)) {
+				if (!TextUtils.isEmpty(salePrice) && salePrice.matches("\\d+\\.?\\d*|\\.\\d+")) {
 					// Add mode checks against faceValue rather than the displayed face price, so
 					// faceValue must hold a number first.
 					if (new Double(faceValue) < new Double(salePrice) || new Double(salePrice) < 0.01) {

@@ -182,6 +182,7 @@ public class AreaSearchFragment extends BaseFragment implements View.OnClickList
 			// city.
 			MyApplication.countryCode = city.getCityId();
 			MyApplication.cityName = city.getCityName();
+			MyApplication.cityChanged = true;
 
 			// Receivers must register this exact action string. The city travels under its class
 			// name as the extra key.
@@ -298,6 +299,8 @@ public class AreaSearchFragment extends BaseFragment implements View.OnClickList
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// The letter overlay that initViews added to the window goes with the view.
+		((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).removeView(floatingLetterText);
 	}
 
 	@Override

@@ -19,8 +19,8 @@ class DeleteTicketCallback extends ResultCodeCallback {
 
 	@Override
 	public void onResultCodeResult(int flag, ResultCodeModel resultCodeModel, String s) {
-		// Only a message of exactly "done" counts as success, so a null message would throw here.
-		if (resultCodeModel == null || !resultCodeModel.getMsg().equals("done")) {
+		// Only a message of exactly "done" counts as success; a null message is a failure.
+		if (resultCodeModel == null || !"done".equals(resultCodeModel.getMsg())) {
 			ToastUtil.show(listener.adapter.fragment.activity, "删除售票失败!" + (resultCodeModel != null ? resultCodeModel.getMsg() : ""));
 			return;
 		} else {

@@ -101,11 +101,12 @@ public class MyPillTicketFragment extends BaseFragment {
 				activity.finish();
 				break;
 			case R.id.tab_left:
-				// Only a change of tab resets state. For the left tab it also re-queries with the
-				// current status filter and page.
+				// Only a change of tab resets state and re-queries from the first page: the left tab
+				// with the current status filter, the right tab with status "1", as its pulls send.
 				if (filterStatus != 0){
 					filterStatus = 0;
 					loadState = 0;
+					currentPage = 1;
 					searchTickets(projectId, performPrice, ticketStatus, currentPage + "", pageSize + "", "/ticket/search_seller_ticket_list");
 				}
 				break;
@@ -113,6 +114,8 @@ public class MyPillTicketFragment extends BaseFragment {
 				if (filterStatus != 1){
 					filterStatus = 1;
 					loadState = 0;
+					currentPage = 1;
+					searchTickets(projectId, performPrice, "1", currentPage + "", pageSize + "", "/ticket/search_seller_ticket_list");
 				}
 				break;
 			case R.id.sort_layout:
@@ -177,9 +180,8 @@ public class MyPillTicketFragment extends BaseFragment {
 			@Override
 			public void onRefresh(
 					PullToRefreshBase<ListView> refreshView) {
-				// The page counter advances before the request. While filterStatus is still -1 no
-				// request is sent, but the counter still moves on. Refresh sends status "0" or "1"
-				// by tab, not ticketStatus.
+				// The page counter advances before the request. Refresh sends status "0" or "1" by
+				// tab; before either tab is tapped it pages the first load's ticketStatus.
 				loadState = 2;
 				currentPage++;
 				switch (filterStatus) {
@@ -188,6 +190,9 @@ public class MyPillTicketFragment extends BaseFragment {
 					break;
 				case 1:
 					searchTickets(projectId, performPrice, "1", currentPage + "", pageSize + "", "/ticket/search_seller_ticket_list");
+					break;
+				default:
+					searchTickets(projectId, performPrice, ticketStatus, currentPage + "", pageSize + "", "/ticket/search_seller_ticket_list");
 					break;
 				}
 			}

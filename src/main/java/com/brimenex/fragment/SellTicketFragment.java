@@ -289,7 +289,9 @@ public class SellTicketFragment extends BaseFragment implements
 		viewPager = (ViewPager) view.findViewById(R.id.sellPageHeaderViewpager);
 		pagerAdapter = new TicketPagerAdapter(this, getFragmentManager());
 		
-		// fragments & tab names
+		// fragments & tab names, built anew with each view, so the lists start empty
+		tabNames.clear();
+		fragments.clear();
 		for(int i=0; i<showTypes.size(); i++) {
 			ShowTypeModel type = (ShowTypeModel) showTypes.get(i);
 			tabNames.add(type.getName());

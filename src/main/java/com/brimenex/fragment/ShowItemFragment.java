@@ -38,7 +38,7 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 	List items = new ArrayList();
 	FrameLayout emptyContainer;
 	EmptyViewHelper statusView;
-	private int pageNumber = 1;
+	int pageNumber = 1;
 	MainActivity mainActivity;
 	private ShowListAdapter adapter;
 	private CityChangeReceiver refreshReceiver;
@@ -130,7 +130,8 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 		refreshReceiver = new CityChangeReceiver(this);
 		refreshFilter = new IntentFilter("com.notifaction.refresh");
 		refreshFilter.addAction("com.notifaction.ticket.refresh");
-		// The receiver listens for both actions and is registered each time initViews runs.
+		// The receiver listens for both actions. initViews runs once, with the first view, and
+		// onDestroy unregisters it.
 		getActivity().registerReceiver(refreshReceiver, refreshFilter);
 
 		refreshList = (PullToRefreshListView) view
@@ -198,6 +199,7 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (refreshReceiver != null) getActivity().unregisterReceiver(refreshReceiver);
 	}
 
 	@Override

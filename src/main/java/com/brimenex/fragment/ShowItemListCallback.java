@@ -21,7 +21,8 @@ class ShowItemListCallback extends CreateCallback {
 		// Results are dropped entirely if the activity is finishing.
 		if (!fragment.mainActivity.isFinishing()) {
 			// An empty or null page keeps the current items; only a reload then switches to the
-			// empty state (an empty next page means the last page was full).
+			// empty state (an empty next page means the last page was full, and the next load-more
+			// asks for that page again).
 			if (list != null && list.size() > 0) {
 				if (noutype == 9893) {
 					fragment.items.addAll(list);
@@ -40,6 +41,8 @@ class ShowItemListCallback extends CreateCallback {
 				fragment.statusView.setState(1);
 				fragment.headerLayout.setVisibility(View.VISIBLE);
 				fragment.emptyContainer.getChildAt(0).setVisibility(View.GONE);
+			} else {
+				fragment.pageNumber--;
 			}
 			// Ends the refresh indicator in both branches.
 			fragment.refreshList.onRefreshComplete();

@@ -73,13 +73,12 @@ public class TicketDetailFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Without false, inflate attaches the layout to container and returns container, not the
-		// layout root.
+		// Inflated without attaching to container: the fragment manager adds the returned layout
+		// root itself.
 		rootView = inflater.inflate(R.layout.fragments_ticket_detail,
-				container);
+				container, false);
 		initViews(rootView);
-		return super.onCreateView(inflater, container,
-				savedInstanceState);
+		return rootView;
 	}
 
 	@Override

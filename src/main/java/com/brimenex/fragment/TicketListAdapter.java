@@ -95,8 +95,8 @@ public class TicketListAdapter extends BaseAdapter {
 		// Null and empty seat descriptions both fall back to the placeholder text.
 		holder.nameText.setText(ticketModel.getSeat_desc() != null && !"".equals(ticketModel.getSeat_desc()) ? ticketModel.getSeat_desc() : "无");
 
-		// A perform price of "-1" means no fixed original price and gets its own label.
-		if (ticketModel.getPerform_price() != null && "-1".equals(ticketModel.getPerform_price())) {
+		// A perform price of "-1", or none, means no fixed original price and gets its own label.
+		if (ticketModel.getPerform_price() == null || "-1".equals(ticketModel.getPerform_price())) {
 			holder.priceText.setText("原价其他");
 		} else {
 			holder.priceText.setText("原价" + ticketModel.getPerform_price() + "元");

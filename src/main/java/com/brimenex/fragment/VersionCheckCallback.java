@@ -21,8 +21,11 @@ class VersionCheckCallback extends FlagCallback {
 			return;
 		}
 		// The result is comma-separated and needs at least three fields. The first field is the
-		// download address, and the third is the upgrade kind.
+		// download address, and the third is the upgrade kind. A shorter result is ignored.
 		String result[] = flagResult.split(",");
+		if (result.length < 3) {
+			return;
+		}
 
 		if (result[2] != null && "0".equals(result[2])) { // 可选
 			// 提示有新版本，是否升级

@@ -16,6 +16,17 @@ public class BannerListTask extends RequestTask {
     private GroupCallback callback;
     private List banners;
 
+    public BannerListTask(boolean background, int requestCode, GroupCallback callback,
+                          String firstArg, String secondArg, String thirdArg, String fourthArg) {
+        this.background = background;
+        this.requestCode = requestCode;
+        this.callback = callback;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+    }
+
     public void deliver() {
         callback.onGroupResult(requestCode, banners, sessionToken);
     }

@@ -13,6 +13,14 @@ public class SignModelTask extends RequestTask {
     private SignModel signModel;
     private SignCallback callback;
 
+    public SignModelTask(boolean background, int requestCode, SignCallback callback,
+                         String queryParam) {
+        this.background = background;
+        this.requestCode = requestCode;
+        this.callback = callback;
+        this.queryParam = queryParam;
+    }
+
     public void deliver() {
         callback.onSignResult(requestCode, signModel, sessionToken);
     }

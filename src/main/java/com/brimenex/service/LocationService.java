@@ -85,7 +85,11 @@ public class LocationService extends Service{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Location is stopped on destroy so the listener does not outlive the service.
+		// Location is stopped on destroy so the listener does not outlive the service, and the map
+		// view that initMap made is released.
 		stopLocation();
+		if (mapViewContainer != null) {
+			mapViewContainer.onDestroy();
+		}
 	}
 }

@@ -115,6 +115,11 @@ public class MyDetailActivityTest {
 
 	@Test
 	public void addTicketNeedsSellerWithIdentityAndWallet() {
+		// opened without a show, there is nothing to add a ticket to
+		MyDetailActivity bare = Robolectric.buildActivity(MyDetailActivity.class, new Intent()).setup().get();
+		bare.findViewById(R.id.buyATicketButton).performClick();
+		assertNull(shadowOf(bare).getNextStartedActivity());
+
 		MyDetailActivity detail = detailOf(server.shows.values().iterator().next());
 		View add = detail.findViewById(R.id.buyATicketButton);
 		MyApplication.currentUser.ewallet_status = false;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Iterator;
@@ -175,6 +177,22 @@ public class AddPillFragmentTest {
 		submit(form, "270");
 		Backend.idleUntil(() -> "270".equals(t.transactionPrice));
 		Backend.idleUntil(() -> "添加售票成功  !".equals(ShadowToast.getTextOfLatestToast()));
+
+		// a ticket without a face price shows "其他" and takes any price; a lone "." is no price
+		model.setPerform_price(null);
+		AddPillActivity other = form(new Intent().putExtra("operation", "1").putExtra("ticketModel", model));
+		assertEquals("其他", text(other, R.id.id_ticket_price_text));
+		submit(other, ".");
+		assertEquals("请输入售票价格！", ShadowToast.getTextOfLatestToast());
+		submit(other, "300");
+		Backend.idleUntil(() -> "300".equals(t.transactionPrice));
+	}
+
+	@Test
+	public void aFormMadeAnewShowsItsRestoredFragmentOnly() {
+		ActivityController<AddPillActivity> form = Robolectric.buildActivity(AddPillActivity.class, addIntent(show)).setup();
+		form.recreate();
+		assertEquals(1, ((ViewGroup) form.get().findViewById(R.id.pillContainer)).getChildCount());
 	}
 
 	@Test
@@ -202,5 +220,10 @@ public class AddPillFragmentTest {
 		Backend.idleUntil(() -> "B区2排8座".equals(text(again, R.id.id_ticket_seat_text)));
 		submit(again, "200");
 		Backend.idleUntil(() -> "添加售票失败!该票已录入".equals(ShadowToast.getTextOfLatestToast()));
+
+		// no reply at all is a failed scan too, not an empty ticket
+		server.stop();
+		form(new Intent().putExtra("qrCod", "QR0001"));
+		Backend.idleUntil(() -> "扫票失败 !".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

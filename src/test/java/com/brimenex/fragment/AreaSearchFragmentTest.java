@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 
@@ -42,13 +46,15 @@ public class AreaSearchFragmentTest {
 		server.stop();
 	}
 
+	private ActivityController<AreaSearchActivity> area;
+
 	/** Taps the home tab's city button and starts the area search it asks for. */
-	private static AreaSearchFragment openAreaSearch(MainActivity main) {
+	private AreaSearchFragment openAreaSearch(MainActivity main) {
 		SellTicketFragment.locationButton.performClick();
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		assertEquals(AreaSearchActivity.class.getName(), intent.getComponent().getClassName());
-		AreaSearchActivity area = Robolectric.buildActivity(AreaSearchActivity.class, intent).setup().get();
-		return (AreaSearchFragment) area.getSupportFragmentManager().findFragmentById(R.id.areaSearchContainer);
+		area = Robolectric.buildActivity(AreaSearchActivity.class, intent).setup();
+		return (AreaSearchFragment) area.get().getSupportFragmentManager().findFragmentById(R.id.areaSearchContainer);
 	}
 
 	@Test
@@ -89,5 +95,11 @@ public class AreaSearchFragmentTest {
 		search.hotCity12Text.performClick();
 		assertEquals("852", MyApplication.countryCode);
 		Backend.idleUntil(() -> MainScreen.titles(MainScreen.page(main, 1)).equals("周杰伦演唱会"));
+
+		// the closed screen takes its letter overlay off the window
+		ShadowWindowManagerImpl window = Shadow.extract(area.get().getSystemService(Context.WINDOW_SERVICE));
+		assertTrue(window.getViews().contains(search.floatingLetterText));
+		area.pause().stop().destroy();
+		assertFalse(window.getViews().contains(search.floatingLetterText));
 	}
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -92,6 +93,7 @@ public class LoginTest {
 
 	@Test
 	public void passwordLoginSavesUserAndStartsMain() {
+		Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 		login("13800000000", "12345678");
 		Backend.idleUntil(() -> activity.isFinishing());
 		BackendServer.User user = server.userByMobile("13800000000");
@@ -105,6 +107,11 @@ public class LoginTest {
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		// the show types loaded when the login screen started: "全部分类" and three categories
 		assertEquals(4, SellTicketFragment.showTypes.size());
+		// the device is saved under the manager id
+		Backend.idleUntil(() -> user.deviceId != null);
+		assertEquals("a1b2c3d4", user.deviceId);
+		assertEquals(MyApplication.getDeviceType(), user.deviceType);
+		assertEquals(MyApplication.versionCode, user.versionCode);
 	}
 
 	@Test

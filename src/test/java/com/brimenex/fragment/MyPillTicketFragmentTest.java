@@ -89,6 +89,26 @@ public class MyPillTicketFragmentTest {
 	}
 
 	@Test
+	public void aPullBeforeAnyTabPagesOnAndEachTabListsItsFirstPage() {
+		for (int i = 1; i <= 11; i++) {
+			ticket("C区" + i + "座");
+		}
+		ticket("D区1座").onShelf = false;
+		open();
+		Backend.idleUntil(() -> fragment.tickets.size() == 10);
+		Backend.settle();
+		MainScreen.pull(fragment.pullListView, false);
+		Backend.idleUntil(() -> fragment.tickets.size() == 11 && fragment.currentPage == 2);
+		activity.findViewById(R.id.tab_right).performClick();
+		Backend.idleUntil(() -> "D区1座;".equals(seats()));
+		assertEquals(1, fragment.currentPage);
+		MainScreen.pull(fragment.pullListView, false);
+		Backend.settle();
+		activity.findViewById(R.id.tab_left).performClick();
+		Backend.idleUntil(() -> fragment.tickets.size() == 10 && seats().startsWith("C区1座;"));
+	}
+
+	@Test
 	public void statusFilterListsTheCheckedStatuses() {
 		ticket("F区1座").onShelf = false;
 		ticket("G区1座").sold = true;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +64,14 @@ public class SellTicketFragmentTest {
 		for (int tab : new int[] {1, 3, 1, 0, 1}) {
 			MainScreen.tapTypeTab(main, tab);
 			Backend.settle();
+		}
+		// a page that the pager let go of (体育, two tabs away) no longer takes the list broadcasts
+		assertFalse(MainScreen.page(main, 3).isAdded());
+		for (BroadcastReceiver receiver : shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent("com.notifaction.ticket.refresh"))) {
+			if (receiver instanceof CityChangeReceiver) {
+				assertTrue(((CityChangeReceiver) receiver).fragment.isAdded());
+			}
 		}
 		ShowItemFragment concerts = MainScreen.page(main, 1);
 		assertEquals("周杰伦演唱会", MainScreen.titles(concerts));
@@ -156,6 +166,10 @@ public class SellTicketFragmentTest {
 	public void updateDialogFollowsTheUpgradeKindTheStandInReports() {
 		server.clientVersion = "2.0.0";
 		server.upgradeUrl = "http://127.0.0.1/app-2.0.0.apk";
+		// a reply without the upgrade kind asks nothing
+		server.upgrade = "";
+		MainScreen.start(server);
+		assertNull(ShadowDialog.getLatestDialog());
 		server.upgrade = "0";
 		MainActivity main = MainScreen.start(server);
 		Dialog optional = ShadowDialog.getLatestDialog();

@@ -15,4 +15,8 @@ public class MapView {
 	public AMap getMap() {
 		return map;
 	}
+
+	/** No renderer here, so there is nothing to release. */
+	public void onDestroy() {
+	}
 }
