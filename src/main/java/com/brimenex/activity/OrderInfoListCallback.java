@@ -14,10 +14,15 @@ class OrderInfoListCallback extends ListResultCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onListCallbackResult(int errCode, List data, String errMsg) {
-		// A null or empty page sets status 1 and returns early, leaving orderList and the adapter
-		// untouched.
+		// A null or empty page returns early, leaving orderList and the adapter untouched. The first
+		// page then shows status 1; a further page keeps the rows shown, and the next load-more asks
+		// for the same page again.
 		if (data == null || data.size() == 0) {
-			activity.statusView.setState(1);
+			if (queryType.equals("1")) {
+				activity.statusView.setState(1);
+			} else {
+				activity.pageIndex--;
+			}
 			return;
 		}
 		activity.statusView.setState(2);

@@ -64,6 +64,7 @@ import com.brimenex.request.UserTask;
 import com.brimenex.request.VenueListTask;
 import com.brimenex.util.LogUtil;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -182,9 +183,9 @@ public class ServerApi {
 			// The parsed result is returned whatever its code, so the caller has to check the
 			// code. Null means there was no reply or an exception.
 			String resultUrl = ApiUrls.BASE_URL
-					+ ApiUrls.ORDER_SEND_GOOD_URL + "?order_code=" + orderCode
-					+ "&express_name=" + expressName + "&waybill_num="
-					+ waybillNum;
+					+ ApiUrls.ORDER_SEND_GOOD_URL + "?order_code=" + URLEncoder.encode(orderCode, "UTF-8")
+					+ "&express_name=" + URLEncoder.encode(expressName, "UTF-8") + "&waybill_num="
+					+ URLEncoder.encode(waybillNum, "UTF-8");
 
 			LogUtil.log("订单发货====resultUrl===" + resultUrl);
 
@@ -1195,7 +1196,8 @@ public class ServerApi {
 			String resultStr = null;
 
 			resultUrl = ApiUrls.BASE_URL + ApiUrls.ORDER_REFUSE_REFUND_URL
-					+ "?order_id=" + orderId + "&refuse_reason=" + refuseReason;
+					+ "?order_id=" + URLEncoder.encode(orderId, "UTF-8")
+					+ "&refuse_reason=" + URLEncoder.encode(refuseReason, "UTF-8");
 
 			LogUtil.log("拒绝退款==" + "resultUrl==" + resultUrl);
 			resultStr = HttpHelper.get(resultUrl);

@@ -133,11 +133,16 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 	
 	/**
 	 * Must be called before the fragment is added, since onCreate loads data with commentType
-	 * right away. Returns this for chaining.
+	 * right away. Returns this for chaining. Both values are kept in the arguments as well, so a
+	 * fragment that the system makes anew gets them back in onCreate.
 	 */
 	public CommentItemFragment setParams(int type, UserModel userModel) {
 		this.commentType = type;
 		this.userModel = userModel;
+		Bundle args = new Bundle();
+		args.putInt("commentType", type);
+		args.putSerializable("userModel", userModel);
+		setArguments(args);
 		return this;
 	}
 	
@@ -205,6 +210,10 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = (CommentActivity) getActivity();
+		if (getArguments() != null) {
+			commentType = getArguments().getInt("commentType");
+			userModel = (UserModel) getArguments().getSerializable("userModel");
+		}
 		// Loading starts in onCreate, before onCreateView has built the list.
 		loadInitialData();
 	}

@@ -15,26 +15,26 @@ class DisCussCountCallback extends DiscussCallback {
 	public void onDiscussResult(int type, DisCussModel model, String errMsg) {
 		// Counts that arrive before the user model exists are dropped.
 		if (fragment.userModel != null && model != null) {
-			// A null or blank count becomes 0. Other text goes through new Integer, which throws
-			// NumberFormatException if it is not numeric.
+			// A null or blank count becomes 0. Other text is trimmed and goes through new Integer,
+			// which throws NumberFormatException if it is not numeric.
 			if (model.getGood_comment_num() != null
 					&& !"".equals(model.getGood_comment_num().trim())) {
 				fragment.userModel
-						.setGood_reputation_count(new Integer(model.getGood_comment_num()));
+						.setGood_reputation_count(new Integer(model.getGood_comment_num().trim()));
 			} else {
 				fragment.userModel.setGood_reputation_count(0);
 			}
 			if (model.getMid_comment_num() != null
 					&& !"".equals(model.getMid_comment_num().trim())) {
 				fragment.userModel
-						.setMiddle_reputation_count(new Integer(model.getMid_comment_num()));
+						.setMiddle_reputation_count(new Integer(model.getMid_comment_num().trim()));
 			} else {
 				fragment.userModel.setMiddle_reputation_count(0);
 			}
 			if (model.getBad_comment_num() != null
 					&& !"".equals(model.getBad_comment_num().trim())) {
 				fragment.userModel
-						.setBad_reputation_count(new Integer(model.getBad_comment_num()));
+						.setBad_reputation_count(new Integer(model.getBad_comment_num().trim()));
 			} else {
 				fragment.userModel.setBad_reputation_count(0);
 			}

@@ -102,16 +102,20 @@ public class MessageAdapter extends BaseAdapter {
     viewHolder.ticketPrice.setText("现价" + model.getTicket_price() + "元");
 
     // The mobile is shown only when it is non-blank and not the text "null", ignoring case.
-    // Otherwise the text view keeps whatever it already showed.
+    // Otherwise the text view is cleared, so a recycled row shows no earlier buyer's number.
     if (model.getBuyer_mobile() != null && !"".equals(model.getBuyer_mobile().trim())
         && !"null".equals(model.getBuyer_mobile().trim().toLowerCase())) {
       viewHolder.buyerMobile.setText("" + model.getBuyer_mobile());
+    } else {
+      viewHolder.buyerMobile.setText("");
     }
 
+    // The icon is cleared first, so an empty or unmapped status shows none rather than the icon
+    // of the row this view showed before.
+    viewHolder.statusIcon.setImageDrawable(null);
     if (model.getOrder_status() != null && !"".equals(model.getOrder_status())) {
       // The status must be an integer string, because it is parsed with `new Integer`. 10, 15 and
-      // 20 map to one icon, 1 to another, and 5 or 6 to a third. Any other value leaves the icon
-      // as it was.
+      // 20 map to one icon, 1 to another, and 5 or 6 to a third. Any other value shows no icon.
       if (new Integer(model.getOrder_status()).intValue() == 10
           || new Integer(model.getOrder_status()).intValue() == 15
           || new Integer(model.getOrder_status()).intValue() == 20) {

@@ -647,8 +647,8 @@ public class OrderDetailFragment extends BaseFragment implements
 		// 点击打电话布局
 		case R.id.layout_call:
 			// ACTION_CALL dials directly and needs the CALL_PHONE permission. It fires only when
-			// the detail has a non-blank mobile number.
-			if (orderDetail.getBuy_user_mobile() != null
+			// the detail has loaded and has a non-blank mobile number.
+			if (orderDetail != null && orderDetail.getBuy_user_mobile() != null
 					&& !"".equals(orderDetail.getBuy_user_mobile().trim())) {
 				Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
 						+ orderDetail.getBuy_user_mobile()));
@@ -657,6 +657,10 @@ public class OrderDetailFragment extends BaseFragment implements
 
 			break;
 		case R.id.iv_call:
+			// Nothing to call before the detail has loaded.
+			if (orderDetail == null) {
+				break;
+			}
 			intent.setData(Uri.parse("tel:" + orderDetail.getBuy_user_mobile()));
 			startActivity(intent);
 

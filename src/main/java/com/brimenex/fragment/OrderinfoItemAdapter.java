@@ -65,6 +65,11 @@ public class OrderinfoItemAdapter extends BaseAdapter {
         } else {
             fragment.holder = (OrderinfoItemHolder) view.getTag();
         }
+        // Every text is set on each bind, so a recycled row shows this order, not the last one.
+        fragment.holder.titleText.setText(ordermodel.getTitle());
+        fragment.holder.priceText.setText(ordermodel.getOrder_amount() + "元");
+        fragment.holder.timeText.setText(ordermodel.getPubtime());
+        fragment.holder.statusText.setText(SellPillRecorderFragment.getStatusText(ordermodel.getOrder_status()));
         // Any type other than 0 or 1 leaves the button with the label from the layout.
         if (fragment.type == 0) {
             fragment.holder.actionButton.setText("发货");

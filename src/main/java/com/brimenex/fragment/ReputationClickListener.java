@@ -28,10 +28,6 @@ class ReputationClickListener implements View.OnClickListener
 		// 17 is Gravity.CENTER.
 		adapter.commentFragment.popupWindow.showAtLocation(v, 17, 0, 0);
 
-		this.model.setGood_reputation_count(1);
-		this.model.setMiddle_reputation_count(8);
-		this.model.setBad_reputation_count(9);
-
 		adapter.commentFragment.loadCommentsFor(this.model.getOrderId());
 	}
 }

@@ -79,10 +79,12 @@ public class SellPillListAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(ordermodel.getThumb(), fragment.statusListener.thumbView, fragment.imageOptions, imageListener);
         fragment.statusListener.orderNoText.setText(ordermodel.getOrderno());
         fragment.statusListener.titleText.setText(ordermodel.getTitle());
-        // The time is set only when pubtime is non-empty and is not the literal "null". Otherwise
-        // a recycled row keeps the time it showed before.
+        // The time is shown only when pubtime is non-empty and is not the literal "null". Otherwise
+        // the row shows no time, not the one a recycled row showed before.
         if (ordermodel != null && !"".equals(ordermodel.getPubtime()) && !"null".equals(ordermodel.getPubtime()))
             fragment.statusListener.timeText.setText(DateFormatUtil.formatTime(ordermodel.getPubtime()));
+        else
+            fragment.statusListener.timeText.setText("");
         fragment.statusListener.seatText.setText(ordermodel.getSeat_info());
         // The amount is followed by the 元 unit; for example, 120 becomes "120元".
         fragment.statusListener.amountText.setText((new StringBuilder()).append(ordermodel.getOrder_amount()).append("元").toString());

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SellPillRecorderFragment extends BaseFragment implements
 		OnClickListener {
-	MainActivity mainActivity;
+	Activity mainActivity;
 	private ImageButton backButton;
 	private ListView listView;
 	PullToRefreshListView pullList;
@@ -281,8 +281,8 @@ public class SellPillRecorderFragment extends BaseFragment implements
 		rootView = inflater.inflate(R.layout.sell_pill_recorder_fragment,
 				container, false);
 
-		// Must run before initViews. The cast throws if the host is not MainActivity.
-		mainActivity = (MainActivity) getActivity();
+		// Must run before initViews. Any host activity will do; initViews picks the title by it.
+		mainActivity = getActivity();
 		initViews(rootView);
 		return rootView;
 	}

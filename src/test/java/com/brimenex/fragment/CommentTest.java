@@ -19,6 +19,7 @@ import com.brimenex.R;
 import com.brimenex.activity.CommentActivity;
 import com.brimenex.activity.MainActivity;
 import com.brimenex.applcation.MyApplication;
+import com.brimenex.custom.pulltorefres.PullToRefreshListView;
 import com.brimenex.model.UserModel;
 import com.brimenex.net.http.HttpHelper;
 import com.brimenex.stub.BackendServer;
@@ -29,8 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
@@ -124,6 +128,30 @@ public class CommentTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		pull(good.refreshListView, 5, 400);
 		Backend.idleUntil(() -> list(good).getAdapter().getCount() == 10);
+	}
+
+	@Test
+	public void aCommentScreenMadeAnewKeepsEachTabsType() {
+		Intent intent = new Intent().putExtra("userModel", new UserModel());
+		ActivityController<CommentActivity> screen = Robolectric.buildActivity(CommentActivity.class, intent).setup();
+		((ViewPager) screen.get().findViewById(R.id.vp_purchased_tradingDetail)).setCurrentItem(2);
+		Backend.settle();
+		screen.recreate();
+		Backend.idleUntil(() -> shownComments(screen.get()).contains("太慢了"));
+	}
+
+	/** The comment texts of the pages the pager holds. */
+	private static List<String> shownComments(CommentActivity activity) {
+		List<String> texts = new ArrayList<>();
+		ViewGroup pager = (ViewGroup) activity.findViewById(R.id.vp_purchased_tradingDetail);
+		for (int p = 0; p < pager.getChildCount(); p++) {
+			ListView list = ((PullToRefreshListView) pager.getChildAt(p).findViewById(R.id.plv_trading_list)).getRefreshableView();
+			for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+				View row = list.getAdapter().getView(i, null, list);
+				texts.add(((TextView) row.findViewById(R.id.tv_comment_desc)).getText().toString());
+			}
+		}
+		return texts;
 	}
 
 	private static void pull(View view, float fromY, float toY) {

@@ -2,6 +2,7 @@ package com.brimenex.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,13 +108,13 @@ public class OrderDetailFragmentTest {
 		fill(popup, "顺丰 速运", " ");
 		popup.findViewById(R.id.submit).performClick();
 		toast("请填写运单号！");
-		fill(popup, "顺丰 速运", "SF100");
+		fill(popup, "顺丰 & 中通", "SF100");
 		popup.findViewById(R.id.submit).performClick();
 		toast("发货成功！");
 		assertEquals(15, order.status);
-		assertEquals("顺丰 速运", order.expressName);
+		assertEquals("顺丰 & 中通", order.expressName);
 		assertEquals("SF100", order.waybillNum);
-		assertEquals("顺丰 速运", text(R.id.tv_express_name));
+		assertEquals("顺丰 & 中通", text(R.id.tv_express_name));
 		assertFalse(activity.findViewById(R.id.send_goods).isEnabled());
 		// the order messages list the seeded order's message, then the shipped one
 		OrderInfoDetailActivity messages = Robolectric.buildActivity(OrderInfoDetailActivity.class).setup().get();
@@ -200,12 +201,20 @@ public class OrderDetailFragmentTest {
 		fill(popup, new String(new char[151]).replace('\0', '票'), "");
 		popup.findViewById(R.id.submit).performClick();
 		toast("退款理由,输入达到上限!");
-		fill(popup, "票已寄出 无法退款", "");
+		fill(popup, "票已寄出 & 无法退款", "");
 		popup.findViewById(R.id.submit).performClick();
 		toast("拒绝退款成功！");
 		assertEquals(20, order.status);
-		assertEquals("票已寄出 无法退款", order.refuseReason);
+		assertEquals("票已寄出 & 无法退款", order.refuseReason);
 		assertFalse(activity.findViewById(R.id.refund).isEnabled());
+	}
+
+	@Test
+	public void callingBeforeTheDetailHasLoadedDoesNothing() {
+		activity = Robolectric.buildActivity(OrderDetailActivity.class).setup().get();
+		activity.findViewById(R.id.layout_call).performClick();
+		activity.findViewById(R.id.iv_call).performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.brimenex.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.brimenex.R;
 import com.brimenex.activity.MainActivity;
 import com.brimenex.activity.OrderDetailActivity;
 import com.brimenex.applcation.MyApplication;
+import com.brimenex.model.OrderModel;
 import com.brimenex.stub.BackendServer;
 
 import org.junit.After;
@@ -147,9 +149,19 @@ public class SellPillRecorderFragmentTest {
 		BackendServer.Order refunding = order(25);
 		BackendServer.Order partly = order(31);
 		BackendServer.Order done = order(35);
+		unpaid.createTime = "";
 		openTab(6);
 		assertEquals("订单", ((TextView) tab.rootView.findViewById(R.id.title_text)).getText().toString());
 		assertEquals(6, rows().size());
+		// a row view reused for an order without a time shows none, not the last order's
+		View row = tab.adapter.getView(0, null, list());
+		assertTrue(((TextView) row.findViewById(R.id.recordTime1)).getText().length() > 0);
+		for (int i = 0; i < tab.recordList.size(); i++) {
+			if (unpaid.code.equals(((OrderModel) tab.recordList.get(i)).getOrderno())) {
+				tab.adapter.getView(i, row, list());
+			}
+		}
+		assertEquals("", ((TextView) row.findViewById(R.id.recordTime1)).getText().toString());
 		filter("退款订单");
 		Backend.idleUntil(() -> tab.recordList.size() == 2);
 		assertEquals(Arrays.asList(refunding.code + " 退款中", partly.code + " 已部分退款"), rows());
