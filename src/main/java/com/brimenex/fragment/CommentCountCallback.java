@@ -17,24 +17,24 @@ class CommentCountCallback extends DiscussCallback
 	@Override
 	public void onDiscussResult(int actionResult, DisCussModel discuss, String token)
 	{
-		// A null or blank count becomes 0. Any other value, trimmed, must be a plain integer, or new
-		// Integer throws NumberFormatException. For example " 12 " gives 12.
+		// A null, blank or non-numeric count becomes 0. Digits are trimmed and go through new
+		// Integer. For example " 12 " gives 12.
 		if (discuss != null)
 		{
 			String good = discuss.getGood_comment_num();
-			if ((good != null) && (!("".equals(good.trim()))))
+			if ((good != null) && (good.trim().matches("\\d+")))
 				this.fragment.userModel.setGood_reputation_count(new Integer(discuss
 						.getGood_comment_num().trim()).intValue());
 			else
 				this.fragment.userModel.setGood_reputation_count(0);
 			String mid = discuss.getMid_comment_num();
-			if ((mid != null) && (!("".equals(mid.trim()))))
+			if ((mid != null) && (mid.trim().matches("\\d+")))
 				this.fragment.userModel.setMiddle_reputation_count(new Integer(discuss
 						.getMid_comment_num().trim()).intValue());
 			else
 				this.fragment.userModel.setMiddle_reputation_count(0);
 			String bad = discuss.getBad_comment_num();
-			if ((bad != null) && (!("".equals(bad.trim()))))
+			if ((bad != null) && (bad.trim().matches("\\d+")))
 				this.fragment.userModel.setBad_reputation_count(new Integer(discuss
 						.getBad_comment_num().trim()).intValue());
 			else

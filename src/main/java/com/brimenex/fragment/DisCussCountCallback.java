@@ -15,24 +15,24 @@ class DisCussCountCallback extends DiscussCallback {
 	public void onDiscussResult(int type, DisCussModel model, String errMsg) {
 		// Counts that arrive before the user model exists are dropped.
 		if (fragment.userModel != null && model != null) {
-			// A null or blank count becomes 0. Other text is trimmed and goes through new Integer,
-			// which throws NumberFormatException if it is not numeric.
+			// A null, blank or non-numeric count becomes 0. Digits are trimmed and go through new
+			// Integer.
 			if (model.getGood_comment_num() != null
-					&& !"".equals(model.getGood_comment_num().trim())) {
+					&& model.getGood_comment_num().trim().matches("\\d+")) {
 				fragment.userModel
 						.setGood_reputation_count(new Integer(model.getGood_comment_num().trim()));
 			} else {
 				fragment.userModel.setGood_reputation_count(0);
 			}
 			if (model.getMid_comment_num() != null
-					&& !"".equals(model.getMid_comment_num().trim())) {
+					&& model.getMid_comment_num().trim().matches("\\d+")) {
 				fragment.userModel
 						.setMiddle_reputation_count(new Integer(model.getMid_comment_num().trim()));
 			} else {
 				fragment.userModel.setMiddle_reputation_count(0);
 			}
 			if (model.getBad_comment_num() != null
-					&& !"".equals(model.getBad_comment_num().trim())) {
+					&& model.getBad_comment_num().trim().matches("\\d+")) {
 				fragment.userModel
 						.setBad_reputation_count(new Integer(model.getBad_comment_num().trim()));
 			} else {
