@@ -130,8 +130,8 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 		refreshReceiver = new CityChangeReceiver(this);
 		refreshFilter = new IntentFilter("com.notifaction.refresh");
 		refreshFilter.addAction("com.notifaction.ticket.refresh");
-		// The receiver listens for both actions. initViews runs once, with the first view, and
-		// onDestroy unregisters it.
+		// The receiver listens for both actions. initViews runs once, with the first view; onDestroy
+		// unregisters it, and onCreate registers it again when the pager adds this page back.
 		getActivity().registerReceiver(refreshReceiver, refreshFilter);
 
 		refreshList = (PullToRefreshListView) view
@@ -176,6 +176,7 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mainActivity = (MainActivity) this.getActivity();
+		if (refreshReceiver != null) getActivity().registerReceiver(refreshReceiver, refreshFilter);
 		initData();
 	}
 

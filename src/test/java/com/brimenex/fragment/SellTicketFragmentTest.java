@@ -89,6 +89,21 @@ public class SellTicketFragmentTest {
 	}
 
 	@Test
+	public void aPageLetGoTwiceAndBroughtBackTakesTheListBroadcastsAgain() {
+		MainActivity main = MainScreen.start(server);
+		for (int tab : new int[] {1, 2, 3, 1, 0, 1, 3, 1}) {
+			MainScreen.tapTypeTab(main, tab);
+			Backend.settle();
+		}
+		ShowItemFragment concerts = MainScreen.page(main, 1);
+		assertTrue(concerts.isAdded());
+		server.addShow("852", "1", "新演唱会", "体育馆", "2026-12-31 19:30:00");
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.notifaction.ticket.refresh"));
+		Backend.idleUntil(() -> concerts.items.size() == 2);
+		assertEquals("周杰伦演唱会,新演唱会", MainScreen.titles(concerts));
+	}
+
+	@Test
 	public void pagingStopsAtTheLastPage() {
 		for (int i = 1; i <= 12; i++) {
 			server.addShow("852", "3", "赛事" + i, "体育馆", "2026-12-31 19:30:00");
