@@ -13,9 +13,9 @@ class MarkReadCallback extends SingleCallback {
 	}
 
 	@Override
-	public void onSingleResult(int type, String d, String errMsg) {
+	public void onSingleResult(int requestCode, String result, String errMsg) {
 		if (!fragment.activity.isFinishing()) {
-			if (d != null) {
+			if (result != null) {
 				Log.i("gefy", "requestMarkreadMessage==上传已读数据成功！");
 			} else {
 				Log.i("gefy", "requestMarkreadMessage==上传已读数据失败！");

@@ -21,14 +21,14 @@ class ModifyIdcardCallback extends UploadCallback {
   }
 
   @Override
-  public void onUploadResult(int resultCode, String value, String respMsg) {
+  public void onUploadResult(int requestCode, String result, String errMsg) {
 
-    // Success is judged only by a non-null value. `resultCode` is ignored, and a failure shows the
+    // Success is judged only by a non-null result. `requestCode` is ignored, and a failure shows the
     // server message.
-    if (value != null) {
+    if (result != null) {
       ToastUtil.show(fragment.activity, "修改成功");
     } else {
-      ToastUtil.show(fragment.activity, "修改失败,原因:" + respMsg);
+      ToastUtil.show(fragment.activity, "修改失败,原因:" + errMsg);
     }
 
   }

@@ -20,7 +20,7 @@ class ModifyNicknameCallback extends KeyCallback {
 	}
 
 	@Override
-	public void onKeyResult(int type, String result, String model) {
+	public void onKeyResult(int requestCode, String result, String errMsg) {
 		if (fragment.loadingDialog != null) {
 			fragment.loadingDialog.dismiss();
 		}

@@ -11,14 +11,14 @@ class ModifyPwdCallback extends KeyPairCallback {
 	}
 
 	@Override
-	public void onKeyPairResult(int type, String d, String model) {
+	public void onKeyPairResult(int requestCode, String result, String errMsg) {
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.dismiss();
 		}
-		if (d != null) {
+		if (result != null) {
 			ToastUtil.show(fragment.activity, "修改密码成功！");
 		} else {
-			ToastUtil.show(fragment.activity, "修改密码失败！原因:" + model);
+			ToastUtil.show(fragment.activity, "修改密码失败！原因:" + errMsg);
 		}
 	}
 }

@@ -17,12 +17,12 @@ class ModifyTelCallback extends KeyTripleCallback {
 	}
 
 	@Override
-	public void onKeyTripleResult(int type, String d, String model) {
+	public void onKeyTripleResult(int requestCode, String result, String errMsg) {
 		// Dismiss before finishing, so the dialog never outlives the screen that success closes.
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.dismiss();
 		}
-		if (d != null) {
+		if (result != null) {
 			// The new number is cached before finish, so the screens shown next already read it.
 			MyApplication.getInstance().currentUser.setUser_mobile(tel);
 			ToastUtil.show(fragment.activity, "修改手机号成功!");

@@ -17,7 +17,7 @@ class ModifyUserInfoCallback extends BinaryCallback {
 	}
 
 	@Override
-	public void onBinaryResult(int type, String imgUrl, String model) {
+	public void onBinaryResult(int requestCode, String imgUrl, String errMsg) {
 		// An empty URL counts as failure, unlike the other callbacks here, which accept any
 		// non-null value.
 		if (imgUrl != null && !"".equals(imgUrl)) {
@@ -35,7 +35,7 @@ class ModifyUserInfoCallback extends BinaryCallback {
 				}
 			}
 		} else {
-			ToastUtil.show(fragment.activity, "修改头像失败,原因:" + model);
+			ToastUtil.show(fragment.activity, "修改头像失败,原因:" + errMsg);
 		}
 	}
 }

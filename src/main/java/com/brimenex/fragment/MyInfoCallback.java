@@ -13,7 +13,7 @@ class MyInfoCallback extends UserUpdateCallback {
 	}
 
 	@Override
-	public void onUserUpdateResult(int userUpdateType, UserModel userModel, String errMessage) {
+	public void onUserUpdateResult(int requestCode, UserModel userModel, String errMsg) {
 		if (fragment.tipDialog != null) {
 			fragment.tipDialog.dismiss();
 		}

@@ -13,18 +13,18 @@ class OpenWalletCallback extends OptionCallback {
 	}
 
 	@Override
-	public void onOptionResult(int type, String d, String model) {
+	public void onOptionResult(int requestCode, String result, String errMsg) {
 		if (fragment.loadingDialog != null) {
 			fragment.loadingDialog.dismiss();
 		}
-		if (d != null) {
+		if (result != null) {
 			// The wallet flag is set on the cached user before finish, so later screens see the
 			// wallet as open.
 			MyApplication.currentUser.ewallet_status = true;
 			ToastUtil.show(fragment.activity, "已开通电子钱包！");
 			fragment.activity.finish();
 		} else {
-			ToastUtil.show(fragment.activity, "开通电子钱包失败！" + model);
+			ToastUtil.show(fragment.activity, "开通电子钱包失败！" + errMsg);
 		}
 	}
 }

@@ -12,11 +12,11 @@ class OrderDetailLoadCallback extends OrderDetailCallback {
     }
 
     @Override
-    public void onOrderDetailResult(int i, OrderDetailModel ordermodel, String s) {
+    public void onOrderDetailResult(int requestCode, OrderDetailModel orderDetail, String errMsg) {
         // A null model leaves the order detail already on screen unchanged, and no error is shown
         // to the user.
-        if (ordermodel != null) {
-            fragment.orderDetail = ordermodel;
+        if (orderDetail != null) {
+            fragment.orderDetail = orderDetail;
             fragment.showOrderDetail(fragment.orderDetail);
         }
     }

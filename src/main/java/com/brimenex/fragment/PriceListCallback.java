@@ -19,18 +19,18 @@ class PriceListCallback extends ListCallback {
 	}
 
 	@Override
-	public void onListResult(int i, List list, String s) {
+	public void onListResult(int requestCode, List prices, String errMsg) {
 		// A screen that is already finishing is not updated.
 		if (fragment.activity.isFinishing()) {
 		    return;
 		}
-		if (list != null) {
+		if (prices != null) {
 			// The old prices are cleared and the list is refilled in place. priceList must be
 			// non-null because entries are added to it.
 			if (fragment.priceList != null && fragment.priceList.size() != 0) {
 				fragment.priceList.clear();
 			}
-			Iterator iIter = list.iterator();
+			Iterator iIter = prices.iterator();
 			do {
 				if (!iIter.hasNext()) {
 					break;

@@ -13,7 +13,7 @@ class RefundAgreeCallback extends AuxCallback {
 	}
 	
 	@Override
-	public void onAuxResult(int type, String result, String model) {
+	public void onAuxResult(int requestCode, String result, String errMsg) {
 		// On success, both the refund and refuse buttons are disabled and restyled so the order
 		// cannot be answered again.
 		if (result != null) {

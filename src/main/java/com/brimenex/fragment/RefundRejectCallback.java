@@ -16,8 +16,8 @@ class RefundRejectCallback extends TextPairCallback {
     }
 
     @Override
-    public void onTextPairResult(int i, String s, String s1) {
-        if(s != null)
+    public void onTextPairResult(int requestCode, String result, String errMsg) {
+        if(result != null)
         {
             ToastUtil.show(fragment.activity, "拒绝退款成功！");
             fragment.refundButton.setEnabled(false);

@@ -16,23 +16,23 @@ class RegisterCallback extends TripleQueryCallback {
     }
 
     @Override
-    public void onTripleQueryResult(int i, String s, String s1) {
+    public void onTripleQueryResult(int requestCode, String result, String errMsg) {
         // The loading dialog is closed first, whatever the outcome.
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();
         // Both a null reply and an empty reply count as failure.
-        if (s != null && !"".equals(s)) {
+        if (result != null && !"".equals(result)) {
             ToastUtil.show(fragment.activity, "用户注册成功!");
             // A successful reply must hold at least three comma-separated fields: user id, token
             // and manager id, in that order.
-            String as[] = s.split(",");
+            String fields[] = result.split(",");
             // 更新用户信息
             MyApplication.getInstance();
-            MyApplication.currentUser.setId(as[0]);
+            MyApplication.currentUser.setId(fields[0]);
             MyApplication.getInstance();
-            MyApplication.token = as[1];
+            MyApplication.token = fields[1];
             MyApplication.getInstance();
-            MyApplication.managerId = as[2];
+            MyApplication.managerId = fields[2];
             fragment.activity.startActivity(new Intent(fragment.activity, MainActivity.class));
             // Finishing removes the registration screen, so pressing back does not return to it.
             fragment.activity.finish();

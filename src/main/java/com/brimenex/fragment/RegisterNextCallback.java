@@ -17,29 +17,29 @@ class RegisterNextCallback extends TripleQueryCallback {
     }
 
     @Override
-    public void onTripleQueryResult(int i, String s, String s1) {
+    public void onTripleQueryResult(int requestCode, String result, String errMsg) {
         if (fragment.loadingDialog != null)
             fragment.loadingDialog.dismiss();
         // Success is a reply of at least three comma-separated fields: user id, token and
         // manager id. An empty or shorter reply is reported as a failure.
-        if (s != null && s.split(",").length >= 3) {
+        if (result != null && result.split(",").length >= 3) {
             ToastUtil.show(fragment.activity, "用户注册成功!");
-            String as[] = s.split(",");
+            String fields[] = result.split(",");
             // 更新用户信息
             MyApplication.getInstance();
-            MyApplication.currentUser.setId(as[0]);
+            MyApplication.currentUser.setId(fields[0]);
             MyApplication.getInstance();
-            MyApplication.token = as[1];
+            MyApplication.token = fields[1];
             MyApplication.getInstance();
-            MyApplication.managerId = as[2];
+            MyApplication.managerId = fields[2];
             fragment.activity.startActivity(new Intent(fragment.activity, MainActivity.class));
             fragment.activity.finish();
         } else
-        if (s1 == null) {
+        if (errMsg == null) {
             ToastUtil.show(fragment.activity, fragment.getString(com.brimenex.R.string.error_info));
         } else {
-            ToastUtil.show(fragment.activity, s1);
-            Log.i("dev", (new StringBuilder()).append("注册用户失败:").append(s1).toString());
+            ToastUtil.show(fragment.activity, errMsg);
+            Log.i("dev", (new StringBuilder()).append("注册用户失败:").append(errMsg).toString());
         }
     }
 }

@@ -14,17 +14,17 @@ class RegisterSmsCallback extends PairCallback {
     }
 
     @Override
-    public void onPairResult(int i, String s, String s1) {
+    public void onPairResult(int requestCode, String result, String errMsg) {
         // Any non-null first string means the SMS code was sent. Both outcomes are also logged
         // under the "dev" tag.
-        if(s != null)
+        if(result != null)
         {
             ToastUtil.show(fragment.activity, "短信验证码已发送至您的手机，请注意查收！");
-            Log.i("dev", "短信验证码已发送至您的手机，请注意查收！" + s);
+            Log.i("dev", "短信验证码已发送至您的手机，请注意查收！" + result);
         } else
         {
             ToastUtil.show(fragment.activity, "短信验证码发送失败");
-            Log.i("dev", "短信验证码失败！" + s);
+            Log.i("dev", "短信验证码失败！" + result);
         }
     }
 }

@@ -18,7 +18,7 @@ class RespMyAllTickets extends ResultCodeCallback {
 	}
 
 	@Override
-	public void onResultCodeResult(int requestCode, ResultCodeModel resultCodeModel, String msg) {
+	public void onResultCodeResult(int requestCode, ResultCodeModel resultCodeModel, String errMsg) {
 		if (resultCodeModel == null || !"done".equals(resultCodeModel.getMsg())) {
 			ToastUtil.show(fragment.getActivity(), "删除售票失败!" + (resultCodeModel != null ? resultCodeModel.getMsg() : ""));
 			return;

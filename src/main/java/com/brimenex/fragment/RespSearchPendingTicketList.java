@@ -22,10 +22,10 @@ class RespSearchPendingTicketList extends StringPairCallback {
 	}
 
 	@Override
-	public void onStringPairResult(int requestCode, String data, String msg) {
+	public void onStringPairResult(int requestCode, String data, String errMsg) {
 		fragment.pullListView.onRefreshComplete();
 		if (data == null) {
-			ToastUtil.show(fragment.getActivity(), "获取票品失败!" + (msg != null ? msg : ""));
+			ToastUtil.show(fragment.getActivity(), "获取票品失败!" + (errMsg != null ? errMsg : ""));
 			return;
 		}
 		if (fragment.loadState != 2) {

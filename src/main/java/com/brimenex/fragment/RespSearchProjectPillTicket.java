@@ -17,7 +17,7 @@ class RespSearchProjectPillTicket extends StringPairCallback {
 	}
 
 	@Override
-	public void onStringPairResult(int requestCode, String result, String msg) {
+	public void onStringPairResult(int requestCode, String result, String errMsg) {
 		if (result == null) {
 			return;
 		}
