@@ -12,9 +12,9 @@ class OrderDetailClickListener implements View.OnClickListener {
     final SellPillListAdapter adapter;
     private final int position;
 
-    OrderDetailClickListener(SellPillListAdapter sellpilllistadapter, int i) {
+    OrderDetailClickListener(SellPillListAdapter sellpilllistadapter, int position) {
         adapter = sellpilllistadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

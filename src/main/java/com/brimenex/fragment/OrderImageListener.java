@@ -24,17 +24,17 @@ class OrderImageListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (bitmap != null) {
             ImageView imageview = (ImageView) view;
-            boolean flag;
-            if (!loadedUrls.contains(s))
-                flag = true;
+            boolean firstDisplay;
+            if (!loadedUrls.contains(imageUri))
+                firstDisplay = true;
             else
-                flag = false;
-            if (flag) {
+                firstDisplay = false;
+            if (firstDisplay) {
                 FadeInBitmapDisplayer.animate(imageview, 500);
-                loadedUrls.add(s);
+                loadedUrls.add(imageUri);
             }
         }
     }

@@ -15,9 +15,9 @@ import com.brimenex.model.TicketModel;
 class PillButtonClickListener implements View.OnClickListener {
 	final TicketListAdapter adapter;
 
-	PillButtonClickListener(TicketListAdapter ticketlistadapter, int i, TicketModel ticketModel) {
+	PillButtonClickListener(TicketListAdapter ticketlistadapter, int position, TicketModel ticketModel) {
 		adapter = ticketlistadapter;
-		position = i;
+		this.position = position;
 		ticket = ticketModel;
 	}
 

@@ -33,19 +33,19 @@ public class PriceAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items.get(i);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	/** 价格 */
 	@Override
-	public View getView(int i, View view, ViewGroup viewgroup) {
-		PriceModel priceModel = (PriceModel) items.get(i);
+	public View getView(int position, View view, ViewGroup parent) {
+		PriceModel priceModel = (PriceModel) items.get(position);
 		// A new holder is built for every row and stored in fragment.helper. helper therefore
 		// always refers to the last row built.
 		fragment.helper = new PriceViewHolder(fragment);

@@ -33,7 +33,7 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
    * .socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onCancel(SHARE_MEDIA arg0) {
+  public void onCancel(SHARE_MEDIA platform) {
     // `onCancel`, `onError` and `onStart` only show a toast and leave the fragment state
     // unchanged.
     Toast.makeText(fragment.getActivity(), "授权取消", Toast.LENGTH_SHORT).show();
@@ -46,7 +46,7 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
    * .socialize.exception.SocializeException, com.umeng.socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onError(SocializeException arg0, SHARE_MEDIA arg1) {
+  public void onError(SocializeException e, SHARE_MEDIA platform) {
     Toast.makeText(fragment.getActivity(), "授权错误", Toast.LENGTH_SHORT).show();
   }
 
@@ -57,7 +57,7 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
    * #onComplete(android.os.Bundle, com.umeng.socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onComplete(Bundle value, SHARE_MEDIA arg1) {
+  public void onComplete(Bundle value, SHARE_MEDIA platform) {
     // A bundle without a non-empty "uid" counts as a failed authorization, and nothing is
     // requested.
     if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
@@ -80,7 +80,7 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
    * .umeng.socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onStart(SHARE_MEDIA arg0) {
+  public void onStart(SHARE_MEDIA platform) {
     Toast.makeText(fragment.getActivity(), "授权开始", Toast.LENGTH_SHORT).show();
   }
 }

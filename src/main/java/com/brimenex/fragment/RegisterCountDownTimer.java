@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 public class RegisterCountDownTimer extends CountDownTimer {
     final RegisterFragment fragment;
 
-    public RegisterCountDownTimer(RegisterFragment registerfragment, long l, long l1) {
-        super(l, l1);
+    public RegisterCountDownTimer(RegisterFragment registerfragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         fragment = registerfragment;
     }
 
@@ -17,10 +17,10 @@ public class RegisterCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         fragment.sendCodeView.setClickable(false);
         // Shows whole seconds left, truncated: 59999 ms shows "59秒". The view stays unclickable
         // until onFinish.
-        fragment.sendCodeView.setText((new StringBuilder()).append(l / 1000L).append("秒").toString());
+        fragment.sendCodeView.setText((new StringBuilder()).append(millisUntilFinished / 1000L).append("秒").toString());
     }
 }
