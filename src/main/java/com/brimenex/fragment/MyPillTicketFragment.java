@@ -33,6 +33,7 @@ import com.brimenex.api.ApiUrls;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase;
 import com.brimenex.custom.pulltorefres.PullToRefreshBase.OnRefreshListener;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
+import com.brimenex.util.AppConstants;
 import com.brimenex.util.BroadcastActions;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public class MyPillTicketFragment extends BaseFragment {
 	ListView refreshListView;
 	private TextView titleText;
 	int currentPage = 1;
-	int pageSize = 10;
+	int pageSize = AppConstants.PAGE_SIZE;
 	/**
 	 * Starts at -1, so the first tap on either tab counts as a change.
 	 */

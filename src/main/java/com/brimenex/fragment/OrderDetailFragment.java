@@ -186,7 +186,7 @@ public class OrderDetailFragment extends BaseFragment implements
 
 		refundInfoLayout = (LinearLayout) view
 				.findViewById(R.id.layout_refund_info);
-		refundLayout = (LinearLayout) view.findViewById(2131165514);
+		refundLayout = (LinearLayout) view.findViewById(R.id.order_refund_price_linearlayout);
 
 		addressView = (TextView) view.findViewById(R.id.tv_address_info);
 		expressNameView = (TextView) view.findViewById(R.id.tv_express_name);

@@ -132,7 +132,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 	
 	
 	public void initViews(View view) {
-		view.findViewById(2131165753).setVisibility(View.INVISIBLE);
+		view.findViewById(R.id.v_line_no1).setVisibility(View.INVISIBLE);
 		backIcon = (ImageView) view.findViewById(R.id.left);
 		backIcon.setImageResource(R.drawable.sub_back);
 		backIcon.setOnClickListener(this);

@@ -52,8 +52,7 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 	// 存储路径
 	private static String savePath = "myHead";
 	/**
-	 * These codes are matched against pictureType, which onClick sets from the literals "101" and
-	 * "102". Both places must change together.
+	 * onClick stores one of these codes in pictureType, and the crop result is matched against it.
 	 */
 	private final String headPictureType = "101";
 	private final String idCardPictureType = "102";
@@ -282,12 +281,12 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 			break;
 		case R.id.sell_head_img:
 			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-			pictureType = "101";
+			pictureType = headPictureType;
 			showPopup(activity.findViewById(R.id.root_layout));
 			break;
 		case R.id.iv_card_image_upload:
 			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-			pictureType = "102";
+			pictureType = idCardPictureType;
 			showPopup(activity.findViewById(R.id.root_layout));
 			break;
 		case R.id.submit:

@@ -1,6 +1,7 @@
 package com.brimenex.fragment;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.View;
 
 import com.brimenex.model.UserModel;
@@ -25,8 +26,7 @@ class ReputationClickListener implements View.OnClickListener
 		adapter.commentFragment.popupWindow.setFocusable(true);
 		adapter.commentFragment.popupWindow.setOutsideTouchable(true);
 		adapter.commentFragment.popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		// 17 is Gravity.CENTER.
-		adapter.commentFragment.popupWindow.showAtLocation(v, 17, 0, 0);
+		adapter.commentFragment.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 
 		adapter.commentFragment.loadCommentsFor(this.model.getOrderId());
 	}
