@@ -67,32 +67,32 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 	}
 	
 
-    private String avatarDir;
+    private String photoDir;
 	/**
 	 * Writes to a fixed path in the app's private files (onCreate sets it), so other apps cannot
 	 * read the identity photo, and overwrites any earlier file. Nothing is saved when external
 	 * storage is not mounted. If the directory cannot be created, the FileNotFoundException is
 	 * caught and the photo is still kept in memory.
 	 */
-	private void saveAvatar(Bitmap btp) {
+	private void savePhoto(Bitmap bitmap) {
 
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			File dirs = new File(avatarDir);
+			File dirs = new File(photoDir);
 			dirs.mkdirs();
-			String filename = avatarDir + "head.jpg";
-			FileOutputStream b = null;
+			String filename = photoDir + "head.jpg";
+			FileOutputStream fos = null;
 			try {
-				b = new FileOutputStream(filename);
-				btp.compress(Bitmap.CompressFormat.JPEG, 100, b);
+				fos = new FileOutputStream(filename);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} finally {
 				// The stream is closed in finally so it is released even if compress fails.
-				if (b != null) {
+				if (fos != null) {
 					try {
-						b.flush();
-						b.close();
+						fos.flush();
+						fos.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -137,8 +137,8 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 		Button cancelBtn = (Button) popupView.findViewById(R.id.cancel_btn);
 		cancelBtn.setOnClickListener(this);
 		
-			// This reads the file saveAvatar writes. It is null until a crop has been saved.
-			Bitmap bt = BitmapFactory.decodeFile(avatarDir+"head.jpg");
+			// This reads the file savePhoto writes. It is null until a crop has been saved.
+			Bitmap bt = BitmapFactory.decodeFile(photoDir+"head.jpg");
 			if(bt!=null){			
 			@SuppressWarnings("deprecation")
 			Drawable drawable = new BitmapDrawable(bt);
@@ -234,7 +234,7 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 				photoBitmap = bundle.getParcelable("data");
 				if (photoBitmap != null) {
 					photoBytes = bitmapToBytes(photoBitmap);
-					saveAvatar(photoBitmap);
+					savePhoto(photoBitmap);
 				}
 			}
 			break;
@@ -341,7 +341,7 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 		// The host must be a ModifyIdcardActivity. initViews uses its inflater, so this has to run
 		// before onCreateView.
 		activity = (ModifyIdcardActivity) getActivity();
-		avatarDir = activity.getFilesDir() + "/myHead/";
+		photoDir = activity.getFilesDir() + "/myHead/";
 		activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
 		initCountDownTimer();
 	 

@@ -60,7 +60,7 @@ public class ModifyTelFragment extends BaseFragment implements View.OnClickListe
 	/**
 	 * 获取验证码
 	 */
-	private void checkCode(String phone,String type)
+	private void requestSmsCode(String phone,String type)
 	{
 		SendSmsCallback callBack = new SendSmsCallback(this);
 		ApiManager.getInstance().requestContext.sender.requestPair(1023, true, callBack, phone,type);
@@ -146,7 +146,7 @@ public class ModifyTelFragment extends BaseFragment implements View.OnClickListe
 					// The timer starts before the request, so the countdown runs whatever the
 					// request's outcome.
 					sendCodeTimer.start();
-					checkCode(phone, "3");
+					requestSmsCode(phone, "3");
 				}
 				break;
 			}

@@ -107,7 +107,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     	ApiManager.getInstance().requestContext.sender.requestUserUpdate(3003, true, myInfoCallback);
     }
 
-    final void requestBalance() {
+    final void loadCommentSummary() {
     	DisCussCountCallback discussCountCallback = new DisCussCountCallback(this);
     	ApiManager.getInstance().requestContext.sender.requestDiscuss(4800, true, discussCountCallback);
     }

@@ -19,11 +19,11 @@ class MyInfoCallback extends UserUpdateCallback {
 		}
 		// A null user keeps the old data on screen; only the dialog is dismissed.
 		if (userModel != null) {
-			// The model is stored first because refreshUserView and requestBalance run after it.
+			// The model is stored first because refreshUserView and loadCommentSummary run after it.
 			fragment.userModel = userModel;
 			MyApplication.setCurrentUser(fragment.userModel);
 			fragment.refreshUserView();
-			fragment.requestBalance();
+			fragment.loadCommentSummary();
 		}
 	}
 }

@@ -129,9 +129,9 @@ public class MyPillTicketFragment extends BaseFragment {
 		}
 	};
 	
-	private void loadTickets(String oId, int count){
-		RespMyAllTickets resp = new RespMyAllTickets(this, count);
-		ApiManager.getInstance().requestContext.sender.requestResult(4400, true, oId, resp);
+	private void deleteTicket(String ticketId, int position){
+		RespMyAllTickets resp = new RespMyAllTickets(this, position);
+		ApiManager.getInstance().requestContext.sender.requestResult(4400, true, ticketId, resp);
 	}
 	
 	//搜索卖出的票
@@ -143,7 +143,7 @@ public class MyPillTicketFragment extends BaseFragment {
 		ApiManager.getInstance().requestContext.sender.sendRequest(true, method, keys, values, "get", resp);
 	}
 	
-	private void requestTickets(String keyword, boolean isFresh){
+	private void searchProjects(String keyword, boolean isFresh){
 		RespSearchProjectPillTicket resp = new RespSearchProjectPillTicket(this);
 		ApiManager.getInstance().requestContext.sender.sendRequest(true, ApiUrls.SEARCH_PROJECT_URL, new String[] {"keyword"}, new String[] {keyword}, "get", resp);
 	}
@@ -216,7 +216,7 @@ public class MyPillTicketFragment extends BaseFragment {
 				searchEdit.setSelection(mName.length());
 				popupWindow.dismiss();
 				clearButton.setVisibility(View.VISIBLE);
-				requestTickets(mName, true);
+				searchProjects(mName, true);
 			}
 		});
 		
@@ -242,7 +242,7 @@ public class MyPillTicketFragment extends BaseFragment {
 					return;
 				} else {
 					clearButton.setVisibility(View.VISIBLE);
-					requestTickets(temp, true);
+					searchProjects(temp, true);
 					
 					if (temp.equals(lastKeyword)){
 						return;

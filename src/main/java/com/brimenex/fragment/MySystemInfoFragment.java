@@ -107,7 +107,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
 		}
     }
 
-    private void requestUnreadCount() {
+    private void checkUpdate() {
 		UpgradeCallback upgradeCallback = new UpgradeCallback(this);
 		ApiManager.getInstance().requestContext.sender.requestFlag(1007, true, upgradeCallback);
     }
@@ -173,7 +173,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
     	int msgItemType = message.getSecond_category();
 		LogUtil.log("msgItemType========"+msgItemType);
     	if(msgItemType == 101){
-    		requestUnreadCount();
+    		checkUpdate();
     	} else if (msgItemType == 109 || msgItemType == 110 ) {
     		Intent intent = new Intent();
     		Bundle bundle = new Bundle();

@@ -105,7 +105,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 	 * @param type
 	 *            发送模板的类型
 	 */
-	private void verifySmsCode(String phone, String type) {
+	private void requestSmsCode(String phone, String type) {
 		RegisterSmsCallback cll = new RegisterSmsCallback(this);
 		// Template type "1" is the one this screen sends.
 		ApiManager.getInstance().requestContext.sender.requestPair(1023, true, cll, phone, type);
@@ -184,7 +184,7 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 			// The countdown starts before the SMS request. Sending needs only a non-empty phone;
 			// the 11-character check applies only on register.
 			countDownTimer.start();
-			verifySmsCode(phone, "1");
+			requestSmsCode(phone, "1");
 			break;
 		case R.id.btn_register:
 			// 注册

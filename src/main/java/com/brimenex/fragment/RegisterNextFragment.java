@@ -79,7 +79,7 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 	}
 
 	// 保存到应用私有目录
-	private void saveBitmapToSd(Bitmap mBitmap, String bitName) {
+	private void saveBitmap(Bitmap bitmap, String fileName) {
 		File file;
 
 		file = new File(activity.getFilesDir(), savePath);
@@ -87,8 +87,8 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 
 		FileOutputStream fos = null;
 		try {
-			fos = new FileOutputStream(new File(file, bitName));
-			mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			fos = new FileOutputStream(new File(file, fileName));
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 		} catch (FileNotFoundException e) {
 
 			e.printStackTrace();
@@ -241,11 +241,11 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 						// The preview is decoded from the compressed bytes, so it shows exactly
 						// what would be uploaded.
 						headView.setImageBitmap(decodeBitmap(headBytes));
-						saveBitmapToSd(bitmap, "seller_head.jpg");
+						saveBitmap(bitmap, "seller_head.jpg");
 						headFile = null;
 					} else if (idCardPictureType.equals(pictureType)) {
 						idCardBytes = bitmapToBytes(bitmap);
-						saveBitmapToSd(bitmap, "seller_idcard.jpg");
+						saveBitmap(bitmap, "seller_idcard.jpg");
 						headFile = null;
 					}
 
