@@ -20,9 +20,9 @@ class MarkReadCallback extends SingleCallback {
 			} else {
 				Log.i("gefy", "requestMarkreadMessage==上传已读数据失败！");
 			}
-			// lastReadId is cleared on both outcomes, so ids from a failed upload are not sent
+			// readIds is cleared on both outcomes, so ids from a failed upload are not sent
 			// again.
-			fragment.lastReadId = "";
+			fragment.readIds = "";
 		}
 	}
 }

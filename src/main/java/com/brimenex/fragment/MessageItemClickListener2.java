@@ -25,11 +25,11 @@ class MessageItemClickListener2 implements View.OnClickListener {
 		// "12,15", until MarkReadCallback clears it.
 		if (!message.getIs_read_message()) {
 			holder.unreadIcon.setVisibility(View.GONE);
-			if (adapter.fragment.lastReadId != null && !"".equals(adapter.fragment.lastReadId)) {
-				adapter.fragment.lastReadId = adapter.fragment.lastReadId + ","
+			if (adapter.fragment.readIds != null && !"".equals(adapter.fragment.readIds)) {
+				adapter.fragment.readIds = adapter.fragment.readIds + ","
 						+ message.getSystem_message_id();
 			} else {
-				adapter.fragment.lastReadId = adapter.fragment.lastReadId
+				adapter.fragment.readIds = adapter.fragment.readIds
 						+ message.getSystem_message_id();
 			}
 		}

@@ -51,7 +51,7 @@ public class ModifyUserInfoFragment extends BaseFragment implements View.OnClick
 	private LinearLayout identityLayout;
 	private View popupView;
 	private byte[] headBytes;//头像字节数组
-	private ImageView headImageool;//头像
+	private ImageView headImageView;//头像
 	
 	private Uri imageUri;//相片URI
 	String imagePath;//相片路径
@@ -107,8 +107,8 @@ public class ModifyUserInfoFragment extends BaseFragment implements View.OnClick
 		TextView titleView=(TextView)view.findViewById(R.id.title_content_view);
 		titleView.setText("编辑");
 		
-		headImageool=(ImageView)view.findViewById(R.id.user_headimageview);//头像
-		headImageool.setOnClickListener(this);
+		headImageView=(ImageView)view.findViewById(R.id.user_headimageview);//头像
+		headImageView.setOnClickListener(this);
 		
 		LinearLayout nicknameLayout=(LinearLayout)view.findViewById(R.id.user_nickname_layout);//点击进入修改昵称界面
 		nicknameLayout.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class ModifyUserInfoFragment extends BaseFragment implements View.OnClick
 	
 	private void loadUserImage()
 	{
-		ImageLoader.getInstance().displayImage(MyApplication.getInstance().currentUser.getUser_image(),headImageool,options,animateFirstListener);//加载头像
+		ImageLoader.getInstance().displayImage(MyApplication.getInstance().currentUser.getUser_image(),headImageView,options,animateFirstListener);//加载头像
 	}
 	
 	/**
@@ -291,7 +291,7 @@ public class ModifyUserInfoFragment extends BaseFragment implements View.OnClick
 					// and compressed for upload, so the view updates before the server replies.
 					bitmap=BitmapFactory.decodeFile(imagePath);
 					headBytes=compressBitmap(bitmap);
-					headImageool.setImageBitmap(bitmap);
+					headImageView.setImageBitmap(bitmap);
 					uploadHead(headBytes);
 				}
 				break;
@@ -357,9 +357,9 @@ public class ModifyUserInfoFragment extends BaseFragment implements View.OnClick
 			}
 			case R.id.photo_select_photo_button://选照片按钮
 			{
-				Intent intent1 = new Intent(Intent.ACTION_PICK, null);
-				intent1.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,"image/*");
-				startActivityForResult(intent1,1);
+				Intent pickPhotoIntent = new Intent(Intent.ACTION_PICK, null);
+				pickPhotoIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,"image/*");
+				startActivityForResult(pickPhotoIntent,1);
 				break;
 			}
 			case R.id.photo_cancel_button://取消按钮

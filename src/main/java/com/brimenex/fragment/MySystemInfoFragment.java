@@ -44,7 +44,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
     TextView titleText;
     LinearLayout contentLayout;
     private RelativeLayout emptyLayout;
-    EmptyViewHelper loadingPopup;
+    EmptyViewHelper statusView;
     
 
     // 消息容器 控件
@@ -64,7 +64,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
     /**
      * An empty value means nothing to mark, and onPause calls markRead only for a non-empty id.
      */
-    String lastReadId = "";
+    String readIds = "";
     
     private Handler handler = new SystemInfoHandler(this);
     
@@ -117,7 +117,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
      */
     private void markRead() {
     	MarkReadCallback markReadCallback = new MarkReadCallback(this);
-    	ApiManager.getInstance().requestContext.sender.requestSingle(2009, true, markReadCallback, lastReadId);
+    	ApiManager.getInstance().requestContext.sender.requestSingle(2009, true, markReadCallback, readIds);
     }
     
     /**
@@ -157,10 +157,10 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
 		
 		//加载错误提醒
 		emptyLayout = (RelativeLayout) view.findViewById(R.id.middle_content_view);
-		loadingPopup = new EmptyViewHelper(activity);
+		statusView = new EmptyViewHelper(activity);
 		// This fragment is the click target, and onClick treats custom_load_fail_iv as a reload.
-		loadingPopup.attach(emptyLayout, this);
-		loadingPopup.setState(0);
+		statusView.attach(emptyLayout, this);
+		statusView.setState(0);
     }
 	
 	/**
@@ -268,7 +268,7 @@ public class MySystemInfoFragment extends BaseFragment implements View.OnClickLi
 		super.onPause();
 		
 		// Read state is sent only when leaving the screen, and only if an id was recorded.
-		if (lastReadId != null && !"".equals(lastReadId)) {
+		if (readIds != null && !"".equals(readIds)) {
 			markRead();
 		}
 	}

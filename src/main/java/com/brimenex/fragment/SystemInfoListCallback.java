@@ -25,9 +25,9 @@ class SystemInfoListCallback extends PagedCallback {
 					fragment.messages = messageList;
 				}
 				fragment.refreshAdapter();
-				fragment.loadingPopup.setState(2);
+				fragment.statusView.setState(2);
 			} else {
-				fragment.loadingPopup.setState(1);
+				fragment.statusView.setState(1);
 			}
 			fragment.refreshList.onRefreshComplete();
 		}
