@@ -216,16 +216,14 @@ public class ModifyIdcardFragment extends BaseFragment implements OnClickListene
 		switch (requestCode) {
 		case 1: // 判断是否是从相册返回的照片数据
 			if (resultCode == Activity.RESULT_OK) {
-				Uri uri_photo = data.getData();
-				cropPhoto(uri_photo);
+				cropPhoto(data.getData());
 			}
 			break;
 		case 2: // 调用相机后返回
 			if (resultCode == Activity.RESULT_OK) {
 				File picture = new File(Environment.getExternalStorageDirectory()
 						+ "/head.jpg");
-				Uri uri_camera = Uri.fromFile(picture);
-				cropPhoto(uri_camera);
+				cropPhoto(Uri.fromFile(picture));
 			}
 			break;
 		case 3: // 调用系统的裁剪功能后返回

@@ -28,11 +28,11 @@ class MyOpenAppClickListener implements View.OnClickListener {
 			intent.setComponent(cn);
 			fragment.startActivity(intent);
 		} catch (Exception e) {
-			Intent it2 = new Intent();
-			it2.setAction(Intent.ACTION_VIEW);
-			Uri content_url = Uri.parse("http://m.ticketapp.example/download");
-			it2.setData(content_url);
-			fragment.startActivity(it2);
+			Intent downloadIntent = new Intent();
+			downloadIntent.setAction(Intent.ACTION_VIEW);
+			Uri downloadUri = Uri.parse("http://m.ticketapp.example/download");
+			downloadIntent.setData(downloadUri);
+			fragment.startActivity(downloadIntent);
 		}
 	}
 }

@@ -205,18 +205,18 @@ public class MyPillTicketFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
-				JSONObject jobj = null;
+				JSONObject item = null;
 				// Each item is a JSONObject whose "aliasSet" value is itself JSON text. Its "data"
 				// field is the name shown and searched.
-				jobj = (JSONObject) parent.getAdapter().getItem(position);
-				JSONObject obj = JSONObject.parseObject(jobj.get("aliasSet").toString());
-				String mName = obj.getString("data");
-				searchEdit.setText(mName);
+				item = (JSONObject) parent.getAdapter().getItem(position);
+				JSONObject aliasSet = JSONObject.parseObject(item.get("aliasSet").toString());
+				String name = aliasSet.getString("data");
+				searchEdit.setText(name);
 				// Puts the cursor after the chosen name.
-				searchEdit.setSelection(mName.length());
+				searchEdit.setSelection(name.length());
 				popupWindow.dismiss();
 				clearButton.setVisibility(View.VISIBLE);
-				searchProjects(mName, true);
+				searchProjects(name, true);
 			}
 		});
 		
@@ -234,20 +234,20 @@ public class MyPillTicketFragment extends BaseFragment {
 
 			@Override
 			public void afterTextChanged(Editable editable) {
-				String temp = searchEdit.getText().toString();
+				String keyword = searchEdit.getText().toString();
 				// Empty text hides the popup and the clear button and sends no request.
-				if (temp.length() == 0){
+				if (keyword.length() == 0){
 					popupWindow.dismiss();
 					clearButton.setVisibility(View.GONE);
 					return;
 				} else {
 					clearButton.setVisibility(View.VISIBLE);
-					searchProjects(temp, true);
+					searchProjects(keyword, true);
 					
-					if (temp.equals(lastKeyword)){
+					if (keyword.equals(lastKeyword)){
 						return;
 					} else {
-						lastKeyword = temp;
+						lastKeyword = keyword;
 					}
 				}
 			}

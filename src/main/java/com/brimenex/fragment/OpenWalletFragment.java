@@ -139,7 +139,7 @@ public class OpenWalletFragment extends BaseFragment implements
 		String mobile = phoneEdit.getText().toString();
 		String code = codeEdit.getText().toString();
 		String password = payPasswordEdit.getText().toString();
-		String password2 = confirmPasswordEdit.getText().toString();
+		String confirmPassword = confirmPasswordEdit.getText().toString();
 		switch (v.getId()) {
 		case R.id.top_back_button:
 			activity.finish();
@@ -188,16 +188,16 @@ public class OpenWalletFragment extends BaseFragment implements
                     payPasswordEdit.setText("");
                     payPasswordEdit.setFocusable(true);
                     payPasswordEdit.requestFocus();
-                }else if(TextUtils.isEmpty(password2)){
+                }else if(TextUtils.isEmpty(confirmPassword)){
                     ToastUtil.show(activity, "确认支付密码不能为空!");
                     confirmPasswordEdit.setFocusable(true);
                     confirmPasswordEdit.requestFocus();
-                }else if(password2.length() < 6 || password2.length() > 16){
+                }else if(confirmPassword.length() < 6 || confirmPassword.length() > 16){
                     ToastUtil.show(activity, "请输入6-16位密码!");
                     confirmPasswordEdit.setText("");
                     confirmPasswordEdit.setFocusable(true);
                     confirmPasswordEdit.requestFocus();
-                }else if(!password.equals(password2)){
+                }else if(!password.equals(confirmPassword)){
                     ToastUtil.show(activity, "两次密码输入不一致，请重新输入!");
                     confirmPasswordEdit.setText("");
                     confirmPasswordEdit.setFocusable(true);

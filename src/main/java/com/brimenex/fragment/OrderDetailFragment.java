@@ -442,10 +442,10 @@ public class OrderDetailFragment extends BaseFragment implements
 		if (popupWindow != null) {
 			popupWindow.dismiss();
 		}
-		ShipGoodsCallback cll = new ShipGoodsCallback(this);
+		ShipGoodsCallback callback = new ShipGoodsCallback(this);
 		// In this request the callback is passed last, after the data arguments.
 		ApiManager.getInstance().requestContext.sender.requestResultCode(3013, true, order_code,
-				express_company, express_no, cll);
+				express_company, express_no, callback);
 	}
 
 	// 初始化图片显示配置

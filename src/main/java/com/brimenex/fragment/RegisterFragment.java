@@ -106,9 +106,9 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 	 *            发送模板的类型
 	 */
 	private void requestSmsCode(String phone, String type) {
-		RegisterSmsCallback cll = new RegisterSmsCallback(this);
+		RegisterSmsCallback callback = new RegisterSmsCallback(this);
 		// Template type "1" is the one this screen sends.
-		ApiManager.getInstance().requestContext.sender.requestPair(1023, true, cll, phone, type);
+		ApiManager.getInstance().requestContext.sender.requestPair(1023, true, callback, phone, type);
 	}
 
 	/**
@@ -124,9 +124,9 @@ public class RegisterFragment extends BaseFragment implements OnClickListener{
 	private void submitRegister(String phone, String code, String pwd) {
 		// The loading dialog is shown before the request goes out.
 		loadingDialog.show();
-		RegisterCallback cll = new RegisterCallback(this);
+		RegisterCallback callback = new RegisterCallback(this);
 		// Sends the field this.password rather than pwd. The only caller passes that same field.
-		ApiManager.getInstance().requestContext.sender.requestTripleQuery(1021, true, cll, phone, code,
+		ApiManager.getInstance().requestContext.sender.requestTripleQuery(1021, true, callback, phone, code,
 				this.password);
 	}
 	

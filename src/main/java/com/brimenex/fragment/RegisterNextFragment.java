@@ -328,9 +328,9 @@ public class RegisterNextFragment extends BaseFragment implements OnClickListene
 			// The camera writes the full-size image to external storage. Code 2 then re-opens that
 			// file for cropping.
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			File root = new File(Environment.getExternalStorageDirectory(),
+			File cameraFile = new File(Environment.getExternalStorageDirectory(),
 					"seller_head" + ".jpg");
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(root));
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
 			startActivityForResult(intent, 2);
 			break;
 		case R.id.btnAlbum:
