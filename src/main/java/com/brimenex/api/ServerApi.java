@@ -345,7 +345,7 @@ public class ServerApi {
 							resultCodeModel.getData(),
 							ThirdPartyRegisterModel.class);
 				else
-					task.sessionToken = resultCodeModel.getMsg();
+					task.errMsg = resultCodeModel.getMsg();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -385,11 +385,11 @@ public class ServerApi {
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
 			// Only code is checked here and status is never read. The message text goes into
-			// task.deviceId.
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
+			// task.msg.
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
 
-			if (ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			if (ApiUrls.ZERO_CODE.equals(task.code)) {
 				org.json.JSONObject item = jsonObject.getJSONObject("data");
 				String ticket_id = getJsonString(item, "ticket_id");
 				String project_category_id = getJsonString(item,
@@ -442,18 +442,18 @@ public class ServerApi {
 			LogUtil.log("查询用户银行卡信息" + "resultStr====" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			// All task-based calls share one convention. status is stored in task.appVersion, code
-			// in task.extraInfo and msg in task.deviceId. Success needs status equal to
+			// All task-based calls share one convention. status is stored in task.status, code
+			// in task.code and msg in task.msg. Success needs status equal to
 			// SUCCESS_CODE and code equal to ZERO_CODE. On failure the message is also copied to
-			// task.sessionToken for display.
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
+			// task.errMsg for display.
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
 			// getString throws if msg is missing. Such a reply returns null without setting
-			// sessionToken.
-			task.deviceId = jsonObject.getString("msg");
+			// errMsg.
+			task.msg = jsonObject.getString("msg");
 
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				org.json.JSONObject item = jsonObject.getJSONObject("data");
 
 				String bankAccountName = getJsonString(item,
@@ -474,8 +474,8 @@ public class ServerApi {
 				userModel.setIdentity_no(identityNo);
 				userModel.setBank_card_no(bankCardNo);
 			} else {
-				// On failure the message is also copied to task.sessionToken.
-				task.sessionToken = jsonObject.getString("msg");
+				// On failure the message is also copied to task.errMsg.
+				task.errMsg = jsonObject.getString("msg");
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -499,12 +499,12 @@ public class ServerApi {
 			LogUtil.log("我的（卖票APP-我的页面)===" + "resultStr" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
 
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)) {
-				if (ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)) {
+				if (ApiUrls.ZERO_CODE.equals(task.code)) {
 					org.json.JSONObject item = jsonObject.getJSONObject("data");
 
 					String user_nickname = getJsonString(item, "user_nickname");
@@ -592,12 +592,12 @@ public class ServerApi {
 
 			// getString throws on a missing status, code or msg. Such a reply returns null, with
 			// only the task fields before the failing one set.
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
 
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)) {
-				if (ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)) {
+				if (ApiUrls.ZERO_CODE.equals(task.code)) {
 					org.json.JSONObject item = jsonObject.getJSONObject("data");
 
 					String nickname = getJsonString(item, "buyer_nickname");
@@ -640,14 +640,14 @@ public class ServerApi {
 			LogUtil.log("查询版本升级===" + "resultStr=" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = getJsonString(jsonObject, "msg");
+			task.status = jsonObject.getString("status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = getJsonString(jsonObject, "msg");
 			// The result is "url,clientVersion,upgrade"; for example, client_version "2.1" and
 			// upgrade "1" give "<url>,2.1,1". A comma inside the url would shift the fields for a
 			// caller that splits on commas. Failure returns "", not null.
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				// getString throws when data is missing, so a success reply without data ends in
 				// the catch and returns "".
 				String data = jsonObject.getString("data");
@@ -660,7 +660,7 @@ public class ServerApi {
 					return url + "," + clientVersion + "," + upgrade;
 				}
 			} else {
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -688,11 +688,11 @@ public class ServerApi {
 			LogUtil.log("查询用户电子钱包余额===" + "resultStr===" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
 
 			// Only code is checked and status is ignored here.
-			if (ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			if (ApiUrls.ZERO_CODE.equals(task.code)) {
 				org.json.JSONObject item = jsonObject.getJSONObject("data");
 
 				String available_amount = getJsonString(item,
@@ -704,7 +704,7 @@ public class ServerApi {
 				// "", which is non-null.
 				amount = available_amount;
 			} else {
-				task.sessionToken = jsonObject.getString("msg");
+				task.errMsg = jsonObject.getString("msg");
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -736,14 +736,14 @@ public class ServerApi {
 			LogUtil.log("提现====" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = jsonObject.getString("status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -782,18 +782,18 @@ public class ServerApi {
 			LogUtil.log("扫码录入==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
 
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				org.json.JSONObject item = jsonObject.getJSONObject("data");
 				String ticket_id = getJsonString(item, "ticket_id");
 				// A missing ticket_id gives "", which is still non-null.
 				return ticket_id;
 			} else {
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -824,14 +824,14 @@ public class ServerApi {
 			LogUtil.log("修改票品销售价格==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -861,14 +861,14 @@ public class ServerApi {
 			LogUtil.log("设为已读 ==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			// On failure nothing is copied to task.sessionToken. The message is only in
-			// task.deviceId.
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)) {
-				if (ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-					return task.extraInfo;
+			task.status = jsonObject.getString("status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			// On failure nothing is copied to task.errMsg. The message is only in
+			// task.msg.
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)) {
+				if (ApiUrls.ZERO_CODE.equals(task.code)) {
+					return task.code;
 				}
 			}
 		} catch (Exception e) {
@@ -908,7 +908,7 @@ public class ServerApi {
 					&& ApiUrls.ZERO_CODE.equals(j_code)) {
 				return j_code;
 			} else {
-				task.sessionToken = j_msg;
+				task.errMsg = j_msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -968,16 +968,16 @@ public class ServerApi {
 			resultStr = HttpHelper.post(resultUrl, params);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				// This returns the vcode from data. It is "" if data has no vcode, and null if
 				// data itself is missing, because getJSONObject throws.
 				return getJsonString(jsonObject.getJSONObject("data"), "vcode");
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1015,7 +1015,7 @@ public class ServerApi {
 
 			if (ApiUrls.SUCCESS_CODE.equals(j_status)
 					&& ApiUrls.ZERO_CODE.equals(j_code)) {
-				// A success reply without data falls through to null and leaves task.sessionToken
+				// A success reply without data falls through to null and leaves task.errMsg
 				// unchanged.
 				if (j.has("data")) {
 					String j_data = j.getString("data");
@@ -1046,7 +1046,7 @@ public class ServerApi {
 
 				}
 			} else {
-				task.sessionToken = j_msg;
+				task.errMsg = j_msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1087,16 +1087,16 @@ public class ServerApi {
 
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
 
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				// On success this returns the server's message text, not the code.
-				return task.deviceId;
+				return task.msg;
 			} else {
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1125,14 +1125,14 @@ public class ServerApi {
 			LogUtil.log("找回支付密码===" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1166,14 +1166,14 @@ public class ServerApi {
 			LogUtil.log("忘记密码(重置密码)===" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1203,15 +1203,15 @@ public class ServerApi {
 			resultStr = HttpHelper.get(resultUrl);
 			LogUtil.log("拒绝退款==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
+			task.status = jsonObject.getString("status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
 
-			// On failure nothing is copied to task.sessionToken. The message is only in
-			// task.deviceId.
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)) {
-				if (ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-					return task.extraInfo;
+			// On failure nothing is copied to task.errMsg. The message is only in
+			// task.msg.
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)) {
+				if (ApiUrls.ZERO_CODE.equals(task.code)) {
+					return task.code;
 				}
 			}
 		} catch (Exception e) {
@@ -1241,7 +1241,7 @@ public class ServerApi {
 			String idCardNumber, byte[] idCardImage, String realName,
 			MultiValueTask task) {
 		// errorMsg starts as "", so an exception thrown before msg is read still leaves a non-null
-		// message in task.sessionToken.
+		// message in task.errMsg.
 		String errorMsg = "";
 		try {
 			String resultStr = null;
@@ -1295,14 +1295,14 @@ public class ServerApi {
 				}
 
 			} else {
-				task.sessionToken = errorMsg;
+				task.errMsg = errorMsg;
 
 			}
 
 		} catch (Exception e) {
 			// This runs for any exception, including a failed request. After a null result the
 			// caller always finds a message here, possibly "".
-			task.sessionToken = errorMsg;
+			task.errMsg = errorMsg;
 			e.printStackTrace();
 		}
 		return null;
@@ -1342,14 +1342,14 @@ public class ServerApi {
 
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			} else {
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1391,14 +1391,14 @@ public class ServerApi {
 			LogUtil.log("保存设备信息接口 ==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			// On failure nothing is copied to task.sessionToken. The message is only in
-			// task.deviceId.
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = jsonObject.getString("status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			// On failure nothing is copied to task.errMsg. The message is only in
+			// task.msg.
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1433,7 +1433,7 @@ public class ServerApi {
 					&& ApiUrls.ZERO_CODE.equals(j_code)) {
 				return j_code;
 			}
-			task.sessionToken = j_msg;
+			task.errMsg = j_msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1465,14 +1465,14 @@ public class ServerApi {
 			LogUtil.log("开通电子钱包===" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1502,14 +1502,14 @@ public class ServerApi {
 			LogUtil.log("同意退款==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			// msg goes to task.sessionToken on success as well as on failure, so the caller can
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			// msg goes to task.errMsg on success as well as on failure, so the caller can
 			// show it either way.
-			task.sessionToken = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.errMsg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1543,14 +1543,14 @@ public class ServerApi {
 			LogUtil.log("设置银行卡信息" + "resultStr====" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			// On failure nothing is copied to task.sessionToken. The message is only in
-			// task.deviceId.
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = jsonObject.getString("status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			// On failure nothing is copied to task.errMsg. The message is only in
+			// task.msg.
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1580,11 +1580,11 @@ public class ServerApi {
 			LogUtil.log("已售售票明细列表==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
 				if (jsonArray != null && jsonArray.length() > 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -1610,7 +1610,7 @@ public class ServerApi {
 				}
 			} else {
 				ticketList = null;
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 				ticketList = null;
 			}
 		} catch (Exception e) {
@@ -1640,11 +1640,11 @@ public class ServerApi {
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 			LogUtil.log("系统消息====" + "resultStr==" + resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				// data is an object whose "messages" field holds the array, so it is read as text
 				// and parsed a second time.
 				String data = jsonObject.getString("data");
@@ -1741,7 +1741,7 @@ public class ServerApi {
 				}
 			} else {
 				messageList = null;
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1770,11 +1770,11 @@ public class ServerApi {
 			LogUtil.log("订单==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
 				if (jsonArray != null && jsonArray.length() > 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -1820,7 +1820,7 @@ public class ServerApi {
 				}
 			} else {
 				orderList = null;
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1837,7 +1837,7 @@ public class ServerApi {
 			int pageSize, OrderListTask task) {
 		// Unlike the other list calls, any outcome without a completed list returns null. That
 		// covers failure, empty data and any exception, even one thrown after some items were
-		// read. task.sessionToken is never set here.
+		// read. task.errMsg is never set here.
 		List<UserModel> commentList = new ArrayList<UserModel>();
 		try {
 			String resultStr = null;
@@ -1850,11 +1850,11 @@ public class ServerApi {
 			LogUtil.log("查询评论信息===" + "resultStr===" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
 				if (jsonArray != null && jsonArray.length() > 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -1923,13 +1923,13 @@ public class ServerApi {
 			LogUtil.log("演出类型=====" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
 			// msg is read with getJsonString here, so a reply without msg stores "" instead of
 			// throwing.
-			task.deviceId = getJsonString(jsonObject, "msg");
-			if (ApiUrls.ZERO_CODE.equals(task.extraInfo)
-					&& ApiUrls.SUCCESS_CODE.equals(task.appVersion)) {
+			task.msg = getJsonString(jsonObject, "msg");
+			if (ApiUrls.ZERO_CODE.equals(task.code)
+					&& ApiUrls.SUCCESS_CODE.equals(task.status)) {
 				org.json.JSONObject item = jsonObject.getJSONObject("data");
 				if (item != null) {
 					String categories = item.getString("categories");
@@ -1956,7 +1956,7 @@ public class ServerApi {
 				}
 			} else {
 				typeList = null;
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1983,11 +1983,11 @@ public class ServerApi {
 			LogUtil.log("售票详细列表-未出售===" + "resultStr" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
 				if (jsonArray != null && jsonArray.length() > 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -2016,7 +2016,7 @@ public class ServerApi {
 				}
 			} else {
 				ticketList = null;
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2042,15 +2042,15 @@ public class ServerApi {
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 			LogUtil.log("根据场次查询价格====" + "resultStr==" + resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				String data = jsonObject.getString("data");
 				JSONArray array = new JSONArray(data.trim());
 				// There is no length check, so an empty array returns an empty list. Unlike most
-				// list calls, an exception returns null. task.sessionToken is set only on a
+				// list calls, an exception returns null. task.errMsg is set only on a
 				// non-success reply.
 				for (int i = 0; i < array.length(); i++) {
 					org.json.JSONObject item = array.getJSONObject(i);
@@ -2063,7 +2063,7 @@ public class ServerApi {
 				}
 				return priceList;
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2099,11 +2099,11 @@ public class ServerApi {
 			LogUtil.log("售票列表" + "resultStr===" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
 				// getJSONArray throws when data is missing or is not an array, and the catch then
 				// returns the empty list. An empty array also returns the empty list. Only a
@@ -2148,7 +2148,7 @@ public class ServerApi {
 				}
 			} else {
 				showList = null;
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2174,11 +2174,11 @@ public class ServerApi {
 			LogUtil.log("提现交易记录===" + "resultStr===" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				JSONArray jsonArray = jsonObject.getJSONArray("data");
 				if (jsonArray != null && jsonArray.length() > 0) {
 					for (int i = 0; i < jsonArray.length(); i++) {
@@ -2202,7 +2202,7 @@ public class ServerApi {
 				}
 			} else {
 				recordList = null;
-				task.sessionToken = task.deviceId;
+				task.errMsg = task.msg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -2332,7 +2332,7 @@ public class ServerApi {
 					&& ApiUrls.ZERO_CODE.equals(j_code)) {
 				return j_code;
 			}
-			task.sessionToken = j_msg;
+			task.errMsg = j_msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2361,14 +2361,14 @@ public class ServerApi {
 			LogUtil.log("上架，下架" + "resultStr===" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
-				return task.extraInfo;
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
+				return task.code;
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2400,14 +2400,14 @@ public class ServerApi {
 			LogUtil.log("按路径请求" + "resultStr===" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = getJsonString(jsonObject, "status");
-			task.extraInfo = getJsonString(jsonObject, "code");
-			task.deviceId = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = getJsonString(jsonObject, "status");
+			task.code = getJsonString(jsonObject, "code");
+			task.msg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				return getJsonString(jsonObject, "data");
 			}
-			task.sessionToken = task.deviceId;
+			task.errMsg = task.msg;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -2435,12 +2435,12 @@ public class ServerApi {
 			LogUtil.log("修改头像====" + "resultStr===" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
 
-			task.appVersion = jsonObject.getString("status");
-			task.extraInfo = jsonObject.getString("code");
-			// The message is always stored in task.sessionToken, on success as well as on failure.
-			task.sessionToken = jsonObject.getString("msg");
-			if (ApiUrls.SUCCESS_CODE.equals(task.appVersion)
-					&& ApiUrls.ZERO_CODE.equals(task.extraInfo)) {
+			task.status = jsonObject.getString("status");
+			task.code = jsonObject.getString("code");
+			// The message is always stored in task.errMsg, on success as well as on failure.
+			task.errMsg = jsonObject.getString("msg");
+			if (ApiUrls.SUCCESS_CODE.equals(task.status)
+					&& ApiUrls.ZERO_CODE.equals(task.code)) {
 				// data holds an object. A missing user_image_url makes getString throw, and the
 				// result stays null.
 				String data = jsonObject.getString("data");

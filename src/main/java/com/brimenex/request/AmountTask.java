@@ -25,7 +25,7 @@ public class AmountTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onAmountResult(requestCode, result, sessionToken);
+        listener.onAmountResult(requestCode, result, errMsg);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BannerListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onGroupResult(requestCode, banners, sessionToken);
+        callback.onGroupResult(requestCode, banners, errMsg);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CommentListTask extends RequestTask {
      * pageNumber is only echoed; the server call never receives it.
      */
     public void deliver() {
-        callback.onCreateResult(requestCode, pageNumber, comments, sessionToken);
+        callback.onCreateResult(requestCode, pageNumber, comments, errMsg);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CountTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onTextResult(taskCode, result, sessionToken);
+        callback.onTextResult(taskCode, result, errMsg);
     }
 
     @Override

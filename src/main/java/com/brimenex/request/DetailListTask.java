@@ -24,7 +24,7 @@ public class DetailListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onPairUpdateResult(taskCode, result, sessionToken);
+        callback.onPairUpdateResult(taskCode, result, errMsg);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class DetailTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onPairResult(taskCode, result, sessionToken);
+        callback.onPairResult(taskCode, result, errMsg);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class DisCussTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onDiscussResult(requestCode, discussModel, sessionToken);
+        callback.onDiscussResult(requestCode, discussModel, errMsg);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FavoriteListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onQueryResult(requestCode, favorites, sessionToken);
+        callback.onQueryResult(requestCode, favorites, errMsg);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class FiveValueTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onQuintupleResult(requestCode, response, sessionToken);
+        listener.onQuintupleResult(requestCode, response, errMsg);
     }
 
     @Override

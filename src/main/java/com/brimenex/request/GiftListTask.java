@@ -34,7 +34,7 @@ public class GiftListTask extends RequestTask {
      * pageNumber is only echoed; the server call never receives it.
      */
     public void deliver() {
-        callback.onRecordResult(requestCode, pageNumber, gifts, sessionToken);
+        callback.onRecordResult(requestCode, pageNumber, gifts, errMsg);
     }
 
     @Override

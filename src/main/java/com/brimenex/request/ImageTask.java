@@ -23,7 +23,7 @@ public class ImageTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onBinaryResult(taskCode, result, sessionToken);
+        callback.onBinaryResult(taskCode, result, errMsg);
     }
 
     @Override

@@ -30,15 +30,15 @@ public class MessageListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onTripleResult(taskCode, deviceId, sessionToken);
+        callback.onTripleResult(taskCode, msg, errMsg);
     }
 
     @Override
     public void run() {
         switch (taskCode) {
             case 2006:
-                // The result is stored in inherited deviceId, which deliver() passes on.
-                deviceId = ServerApi.resetPassword(firstArg, secondArg, thirdArg, this);
+                // The result is stored in inherited msg, which deliver() passes on.
+                msg = ServerApi.resetPassword(firstArg, secondArg, thirdArg, this);
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
@@ -47,7 +47,7 @@ public class MessageListTask extends RequestTask {
                 break;
             case 3030:
                 // the pay password, with the same three strings
-                deviceId = ServerApi.retrievePayPassword(firstArg, secondArg, thirdArg, this);
+                msg = ServerApi.retrievePayPassword(firstArg, secondArg, thirdArg, this);
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {

@@ -27,7 +27,7 @@ public class MessageTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onFieldsResult(requestCode, deviceId, sessionToken);
+        callback.onFieldsResult(requestCode, msg, errMsg);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class MessageTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3022:
-                // The server result is stored in the inherited deviceId field, which deliver()
+                // The server result is stored in the inherited msg field, which deliver()
                 // passes on as the result.
-                deviceId = ServerApi.enterTicket(firstArg, secondArg, thirdArg, fourthArg, fifthArg, this);
+                msg = ServerApi.enterTicket(firstArg, secondArg, thirdArg, fourthArg, fifthArg, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

@@ -54,7 +54,7 @@ public class MultiValueTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onTripleQueryResult(requestCode6, response, sessionToken);
+        listener.onTripleQueryResult(requestCode6, response, errMsg);
     }
 
     @Override

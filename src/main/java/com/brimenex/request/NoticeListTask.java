@@ -25,7 +25,7 @@ public class NoticeListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onStringPairResult(requestCode, result, sessionToken);
+        callback.onStringPairResult(requestCode, result, errMsg);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class OrderDetailTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onOrderDetailResult(requestCode, orderDetail, sessionToken);
+        listener.onOrderDetailResult(requestCode, orderDetail, errMsg);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class OrderListTask extends RequestTask {
      * pageNumber is only echoed back and is never sent to the server call.
      */
     public void deliver() {
-        callback.onSeatResult(requestCode, pageNumber, comments, sessionToken);
+        callback.onSeatResult(requestCode, pageNumber, comments, errMsg);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class PageListTask extends RequestTask {
      * totalCount goes out exactly as passed in, because run() never updates it.
      */
     public void deliver() {
-        callback.onBlockResult(requestCode, totalCount, results, sessionToken);
+        callback.onBlockResult(requestCode, totalCount, results, errMsg);
     }
 
     @Override

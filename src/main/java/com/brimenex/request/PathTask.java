@@ -29,7 +29,7 @@ public class PathTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onStringPairResult(requestCode, result, sessionToken);
+        callback.onStringPairResult(requestCode, result, errMsg);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class PerformInfoTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onPerformInfoResult(requestCode, performInfo, sessionToken);
+        listener.onPerformInfoResult(requestCode, performInfo, errMsg);
     }
 
     @Override

@@ -20,15 +20,15 @@ public class ProfileTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onFlagResult(taskCode, deviceId, sessionToken);
+        callback.onFlagResult(taskCode, msg, errMsg);
     }
 
     @Override
     public void run() {
         switch (taskCode) {
             case 1007:
-                // The result is stored in inherited deviceId, which deliver() passes on.
-                deviceId = ServerApi.checkAppVersion(this);
+                // The result is stored in inherited msg, which deliver() passes on.
+                msg = ServerApi.checkAppVersion(this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);

@@ -37,7 +37,7 @@ public class RecordListTask extends RequestTask {
      * pageNumber is only echoed; the server call never receives it.
      */
     public void deliver() {
-        callback.onPagedResult(requestCode, pageNumber, records, sessionToken);
+        callback.onPagedResult(requestCode, pageNumber, records, errMsg);
     }
 
     @Override

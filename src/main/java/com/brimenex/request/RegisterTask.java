@@ -36,7 +36,7 @@ public class RegisterTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onDetailResult(requestCode, result, sessionToken);
+        callback.onDetailResult(requestCode, result, errMsg);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.brimenex.request;
 
 /**
- * Each subclass ties one request code to one ServerApi call and one callback; sessionToken is
+ * Each subclass ties one request code to one ServerApi call and one callback; errMsg is
  * passed to every callback.
  */
 public abstract class RequestTask implements Runnable {
 
     public int requestCode;
-    public String extraInfo;
+    public String code;
     public boolean background;
-    public String sessionToken;
-    public String deviceId;
-    public String appVersion;
+    public String errMsg;
+    public String msg;
+    public String status;
 }

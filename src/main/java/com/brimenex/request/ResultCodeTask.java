@@ -28,7 +28,7 @@ public class ResultCodeTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onResultCodeResult(requestCode, result, sessionToken);
+        callback.onResultCodeResult(requestCode, result, errMsg);
     }
 
     @Override

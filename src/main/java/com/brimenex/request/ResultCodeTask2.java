@@ -27,7 +27,7 @@ public class ResultCodeTask2 extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onBinaryPairResult(requestCode, resultCode, sessionToken);
+        listener.onBinaryPairResult(requestCode, resultCode, errMsg);
     }
 
     @Override

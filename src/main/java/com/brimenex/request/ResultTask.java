@@ -21,7 +21,7 @@ public class ResultTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onResultCodeResult(requestCode, result, sessionToken);
+        callback.onResultCodeResult(requestCode, result, errMsg);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SeatListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onListResult(taskCode, seats, sessionToken);
+        callback.onListResult(taskCode, seats, errMsg);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class ShowListTask extends RequestTask {
      * pageNumber is only echoed; queryOrderList gets just the three ints and this task.
      */
     public void deliver() {
-        callback.onSearchResult(requestCode, pageNumber, shows, sessionToken);
+        callback.onSearchResult(requestCode, pageNumber, shows, errMsg);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SignModelTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onSignResult(requestCode, signModel, sessionToken);
+        callback.onSignResult(requestCode, signModel, errMsg);
     }
 
     @Override

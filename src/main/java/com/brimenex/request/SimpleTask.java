@@ -19,7 +19,7 @@ public class SimpleTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onSimpleResult(requestCode, response, sessionToken);
+        listener.onSimpleResult(requestCode, response, errMsg);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SingleValueTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onKeyResult(requestCode3, response, sessionToken);
+        listener.onKeyResult(requestCode3, response, errMsg);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TagTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onSingleResult(requestCode, result, sessionToken);
+        callback.onSingleResult(requestCode, result, errMsg);
     }
 
     @Override

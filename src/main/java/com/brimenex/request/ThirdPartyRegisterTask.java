@@ -37,7 +37,7 @@ public class ThirdPartyRegisterTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onThirdPartyRegisterResult(requestCode, result, sessionToken);
+        callback.onThirdPartyRegisterResult(requestCode, result, errMsg);
     }
 
     @Override

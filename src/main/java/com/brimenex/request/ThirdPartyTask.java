@@ -24,7 +24,7 @@ public class ThirdPartyTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onThirdPartyResult(requestCode, result, sessionToken);
+        callback.onThirdPartyResult(requestCode, result, errMsg);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ThreeArgTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onKeyTripleResult(requestCode5, response, sessionToken);
+        listener.onKeyTripleResult(requestCode5, response, errMsg);
     }
 
     @Override

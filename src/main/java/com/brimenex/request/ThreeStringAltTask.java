@@ -25,8 +25,8 @@ public class ThreeStringAltTask extends RequestTask {
     }
 
     public void deliverResult() {
-        // The result is read from the inherited deviceId field, which run fills from agreeRefund.
-        listener.onAuxResult(requestCode, deviceId, sessionToken);
+        // The result is read from the inherited msg field, which run fills from agreeRefund.
+        listener.onAuxResult(requestCode, msg, errMsg);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ThreeStringAltTask extends RequestTask {
         // Only 3025 is handled. Any other code makes run do nothing, and no callback fires.
         switch (requestCode) {
             case 3025:
-                deviceId = ServerApi.agreeRefund(firstValue, secondValue, thirdValue, this);
+                msg = ServerApi.agreeRefund(firstValue, secondValue, thirdValue, this);
                 if (background) {
                     // Background tasks are queued under their code rather than calling the
                     // listener here.

@@ -25,8 +25,8 @@ public class ThreeStringTask extends RequestTask {
     }
 
     public void deliverResult() {
-        // The result is read from the inherited deviceId field, which run fills from openWallet.
-        listener.onOptionResult(requestCode, deviceId, sessionToken);
+        // The result is read from the inherited msg field, which run fills from openWallet.
+        listener.onOptionResult(requestCode, msg, errMsg);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ThreeStringTask extends RequestTask {
         // Only 3005 is handled. Any other code makes run do nothing, and no callback fires.
         switch (requestCode) {
             case 3005:
-                deviceId = ServerApi.openWallet(firstValue, secondValue, thirdValue, this);
+                msg = ServerApi.openWallet(firstValue, secondValue, thirdValue, this);
                 if (background) {
                     // Background tasks are queued under their code rather than calling the
                     // listener here.

@@ -29,7 +29,7 @@ public class TicketListTask extends RequestTask {
      * pageNumber is only echoed from the constructor; the server call never receives it.
      */
     public void deliver() {
-        callback.onPageResult(requestCode, pageNumber, tickets, sessionToken);
+        callback.onPageResult(requestCode, pageNumber, tickets, errMsg);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TicketListTask2 extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onListCallbackResult(requestCode, ticketList, sessionToken);
+        listener.onListCallbackResult(requestCode, ticketList, errMsg);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class TicketTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onNamedResult(requestCode, result, sessionToken);
+        callback.onNamedResult(requestCode, result, errMsg);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class TicketTask2 extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onTicketResult(requestCode7, ticket, sessionToken);
+        listener.onTicketResult(requestCode7, ticket, errMsg);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class TwoStringTask extends RequestTask {
     }
 
     public void deliverResult() {
-        // The result is read from the inherited deviceId field, which run fills from refuseRefund.
-        listener.onTextPairResult(requestCode, deviceId, sessionToken);
+        // The result is read from the inherited msg field, which run fills from refuseRefund.
+        listener.onTextPairResult(requestCode, msg, errMsg);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class TwoStringTask extends RequestTask {
         // Only 3026 is handled. Any other code produces no callback.
         switch (requestCode) {
             case 3026:
-                deviceId = ServerApi.refuseRefund(firstValue, secondValue, this);
+                msg = ServerApi.refuseRefund(firstValue, secondValue, this);
                 if (background) {
                     // Background tasks go to the queue, so the listener is not called here.
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

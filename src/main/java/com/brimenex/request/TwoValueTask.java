@@ -24,8 +24,8 @@ public class TwoValueTask extends RequestTask {
     }
 
     public void deliverResult() {
-        // The result travels in the inherited deviceId field, not in a field of this class.
-        listener.onKeyPairResult(requestCode4, deviceId, sessionToken);
+        // The result travels in the inherited msg field, not in a field of this class.
+        listener.onKeyPairResult(requestCode4, msg, errMsg);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class TwoValueTask extends RequestTask {
         // Any code other than 2004 is ignored and produces no callback.
         switch (requestCode4) {
             case 2004:
-                deviceId = ServerApi.changePassword(firstValue, secondValue, this);
+                msg = ServerApi.changePassword(firstValue, secondValue, this);
                 if (background) {
                     // In the background the queue takes the task, so the listener is not called
                     // here.

@@ -34,7 +34,7 @@ public class UploadTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onUploadResult(requestCode2, response, sessionToken);
+        listener.onUploadResult(requestCode2, response, errMsg);
     }
 
     @Override

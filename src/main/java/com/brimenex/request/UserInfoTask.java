@@ -19,7 +19,7 @@ public class UserInfoTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onUserResult(requestCode, userInfo, sessionToken);
+        callback.onUserResult(requestCode, userInfo, errMsg);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class UserInfoTask2 extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onUserUpdateResult(requestCode, userInfo, sessionToken);
+        listener.onUserUpdateResult(requestCode, userInfo, errMsg);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class UserTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onUserDetailResult(requestCode, userModel, sessionToken);
+        callback.onUserDetailResult(requestCode, userModel, errMsg);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class VenueListTask extends RequestTask {
      * pageNumber is only echoed; queryUnsoldTicketList never receives it.
      */
     public void deliver() {
-        callback.onBatchResult(requestCode, pageNumber, venues, sessionToken);
+        callback.onBatchResult(requestCode, pageNumber, venues, errMsg);
     }
 
     @Override
