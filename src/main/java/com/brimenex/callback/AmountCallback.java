@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class AmountCallback extends BaseCallback {
 
-    public abstract void onAmountResult(int requestCode, String amount, String chineseAmount);
+    public abstract void onAmountResult(int requestCode, String ticketId, String errMsg);
 }

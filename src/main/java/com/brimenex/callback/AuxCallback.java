@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class AuxCallback extends BaseCallback {
 
-    public abstract void onAuxResult(int requestCode, String mobile, String amount);
+    public abstract void onAuxResult(int requestCode, String result, String errMsg);
 }

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public abstract class BatchCallback extends BaseCallback {
 
-    public abstract void onBatchResult(int what, int total, List data, String msg);
+    public abstract void onBatchResult(int requestCode, int loadType, List tickets, String errMsg);
 }

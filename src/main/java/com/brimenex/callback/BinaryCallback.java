@@ -4,5 +4,5 @@ package com.brimenex.callback;
  * Passed by RequestSender.requestBinary into ImageTask; results arrive as strings.
  */
 public abstract class BinaryCallback extends BaseCallback {
-    public abstract void onBinaryResult(int requestCode, String type, String result);
+    public abstract void onBinaryResult(int requestCode, String imageUrl, String errMsg);
 }

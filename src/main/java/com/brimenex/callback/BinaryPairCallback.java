@@ -7,5 +7,5 @@ import com.brimenex.model.ResultCodeModel;
  */
 public abstract class BinaryPairCallback extends BaseCallback {
 
-    public abstract void onBinaryPairResult(int requestCode, ResultCodeModel resultCodeModel, String responseString);
+    public abstract void onBinaryPairResult(int requestCode, ResultCodeModel resultCodeModel, String errMsg);
 }

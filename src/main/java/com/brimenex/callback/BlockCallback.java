@@ -3,9 +3,9 @@ package com.brimenex.callback;
 import java.util.List;
 
 /**
- * Passed by RequestSender.requestBlock into PagedTask; receives a raw list.
+ * Passed by RequestSender.requestBlock into PageListTask; receives a raw list.
  */
 public abstract class BlockCallback extends BaseCallback {
 
-    public abstract void onBlockResult(int status, int count, List data, String msg);
+    public abstract void onBlockResult(int requestCode, int loadType, List businesses, String errMsg);
 }

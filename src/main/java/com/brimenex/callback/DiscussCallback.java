@@ -7,5 +7,5 @@ import com.brimenex.model.DisCussModel;
  */
 public abstract class DiscussCallback extends BaseCallback {
 
-    public abstract void onDiscussResult(int requestCode, DisCussModel model, String responseString);
+    public abstract void onDiscussResult(int requestCode, DisCussModel model, String errMsg);
 }

@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class FieldsCallback extends BaseCallback {
 
-    public abstract void onFieldsResult(int requestCode, String pageIndex, String pageSize);
+    public abstract void onFieldsResult(int requestCode, String result, String errMsg);
 }

@@ -7,5 +7,5 @@ import java.util.List;
  */
 public abstract class GroupCallback extends BaseCallback {
 
-    public abstract void onGroupResult(int requestCode, List data, String responseString);
+    public abstract void onGroupResult(int requestCode, List tickets, String errMsg);
 }

@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class KeyTripleCallback extends BaseCallback {
 
-    public abstract void onKeyTripleResult(int requestCode, String password, String rePassword);
+    public abstract void onKeyTripleResult(int requestCode, String result, String errMsg);
 }

@@ -6,5 +6,5 @@ import java.util.List;
  * Passed by RequestSender.requestList into SeatListTask; receives a raw list.
  */
 public abstract class ListCallback extends BaseCallback {
-    public abstract void onListResult(int requestCode, List data, String responseString);
+    public abstract void onListResult(int requestCode, List prices, String errMsg);
 }

@@ -7,5 +7,5 @@ import com.brimenex.model.OrderDetailModel;
  */
 public abstract class OrderDetailCallback extends BaseCallback {
 
-    public abstract void onOrderDetailResult(int requestCode, OrderDetailModel orderDetailModel, String responseString);
+    public abstract void onOrderDetailResult(int requestCode, OrderDetailModel orderDetailModel, String errMsg);
 }

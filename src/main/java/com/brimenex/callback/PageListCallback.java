@@ -7,5 +7,5 @@ import java.util.List;
  */
 public abstract class PageListCallback extends BaseCallback {
 
-    public abstract void onPageResult(int pageNo, int count, List data, String msg);
+    public abstract void onPageResult(int requestCode, int loadType, List records, String errMsg);
 }

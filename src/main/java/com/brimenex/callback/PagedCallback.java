@@ -7,5 +7,5 @@ import java.util.List;
  */
 public abstract class PagedCallback extends BaseCallback {
 
-    public abstract void onPagedResult(int what, int total, List data, String msg);
+    public abstract void onPagedResult(int requestCode, int loadType, List messages, String errMsg);
 }

@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class PairCallback extends BaseCallback {
 
-    public abstract void onPairResult(int requestCode, String success, String message);
+    public abstract void onPairResult(int requestCode, String vcode, String errMsg);
 }

@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class PairUpdateCallback extends BaseCallback {
 
-    public abstract void onPairUpdateResult(int pageCode, String num, String count);
+    public abstract void onPairUpdateResult(int requestCode, String result, String errMsg);
 }

@@ -7,5 +7,5 @@ import com.brimenex.model.PerformInfoModel;
  */
 public abstract class PerformInfoCallback extends BaseCallback {
 
-    public abstract void onPerformInfoResult(int requestCode, PerformInfoModel performInfoModel, String responseString);
+    public abstract void onPerformInfoResult(int requestCode, PerformInfoModel performInfoModel, String errMsg);
 }

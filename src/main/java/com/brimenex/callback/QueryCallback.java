@@ -6,5 +6,5 @@ import java.util.List;
  * Passed by RequestSender.requestQuery into FavoriteListTask; receives a raw list.
  */
 public abstract class QueryCallback extends BaseCallback {
-    public abstract void onQueryResult(int flag, List list, String msg);
+    public abstract void onQueryResult(int requestCode, List showTypes, String errMsg);
 }

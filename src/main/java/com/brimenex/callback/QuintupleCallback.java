@@ -4,5 +4,5 @@ package com.brimenex.callback;
  * Passed by RequestSender.requestQuintuple into FiveValueTask; results arrive as strings.
  */
 public abstract class QuintupleCallback extends BaseCallback {
-    public abstract void onQuintupleResult(int requestCode, String result, String payAction);
+    public abstract void onQuintupleResult(int requestCode, String result, String errMsg);
 }

@@ -6,5 +6,5 @@ import java.util.List;
  * Passed by RequestSender.requestRecord into GiftListTask; receives a raw list.
  */
 public abstract class RecordCallback extends BaseCallback {
-    public abstract void onRecordResult(int pageIndex, int total, List data, String msg);
+    public abstract void onRecordResult(int requestCode, int loadType, List tickets, String errMsg);
 }

@@ -7,5 +7,5 @@ import com.brimenex.model.ResultCodeModel;
  * ResultCodeTask.
  */
 public abstract class ResultCodeCallback extends BaseCallback {
-    public abstract void onResultCodeResult(int requestCode, ResultCodeModel resultCodeModel, String responseString);
+    public abstract void onResultCodeResult(int requestCode, ResultCodeModel resultCodeModel, String errMsg);
 }

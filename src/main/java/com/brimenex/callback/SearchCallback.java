@@ -7,5 +7,5 @@ import java.util.List;
  */
 public abstract class SearchCallback extends BaseCallback {
 
-    public abstract void onSearchResult(int pageNo, int count, List data, String msg);
+    public abstract void onSearchResult(int requestCode, int loadType, List orders, String errMsg);
 }

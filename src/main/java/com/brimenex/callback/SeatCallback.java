@@ -6,5 +6,5 @@ import java.util.List;
  * Passed by RequestSender.requestSeat into OrderListTask; receives a raw list.
  */
 public abstract class SeatCallback extends BaseCallback {
-    public abstract void onSeatResult(int status, int count, List data, String msg);
+    public abstract void onSeatResult(int requestCode, int loadType, List comments, String errMsg);
 }

@@ -7,5 +7,5 @@ import com.brimenex.model.SignModel;
  */
 public abstract class SignCallback extends BaseCallback {
 
-    public abstract void onSignResult(int requestCode, SignModel signModel, String responseString);
+    public abstract void onSignResult(int requestCode, SignModel signModel, String errMsg);
 }

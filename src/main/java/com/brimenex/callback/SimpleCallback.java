@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class SimpleCallback extends BaseCallback {
 
-    public abstract void onSimpleResult(int requestCode, String succeed, String msg);
+    public abstract void onSimpleResult(int requestCode, String balance, String errMsg);
 }

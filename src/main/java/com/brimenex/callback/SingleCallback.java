@@ -5,6 +5,6 @@ package com.brimenex.callback;
  */
 public abstract class SingleCallback extends BaseCallback {
 
-    public abstract void onSingleResult(int requestCode, String succeed, String msg);
+    public abstract void onSingleResult(int requestCode, String result, String errMsg);
 
 }

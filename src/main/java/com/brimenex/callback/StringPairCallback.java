@@ -7,5 +7,5 @@ package com.brimenex.callback;
  */
 public abstract class StringPairCallback extends BaseCallback {
 
-    public abstract void onStringPairResult(int requestCode, String pageNum, String pageTotal);
+    public abstract void onStringPairResult(int requestCode, String result, String errMsg);
 }

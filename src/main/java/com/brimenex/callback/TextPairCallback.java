@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class TextPairCallback extends BaseCallback {
 
-    public abstract void onTextPairResult(int requestCode, String payments, String mobile);
+    public abstract void onTextPairResult(int requestCode, String result, String errMsg);
 }

@@ -7,5 +7,5 @@ import com.brimenex.model.ThirdParthModel;
  */
 public abstract class ThirdPartyCallback extends BaseCallback {
 
-    public abstract void onThirdPartyResult(int requestCode, ThirdParthModel thirdPartyModel, String responseString);
+    public abstract void onThirdPartyResult(int requestCode, ThirdParthModel thirdPartyModel, String errMsg);
 }

@@ -8,5 +8,5 @@ import com.brimenex.model.ThirdPartyRegisterModel;
  */
 public abstract class ThirdPartyRegisterCallback extends BaseCallback {
 
-    public abstract void onThirdPartyRegisterResult(int requestCode, ThirdPartyRegisterModel thirdPartyRegisterModel, String responseString);
+    public abstract void onThirdPartyRegisterResult(int requestCode, ThirdPartyRegisterModel thirdPartyRegisterModel, String errMsg);
 }

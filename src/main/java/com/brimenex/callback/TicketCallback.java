@@ -7,5 +7,5 @@ import com.brimenex.model.TicketModel;
  */
 public abstract class TicketCallback extends BaseCallback {
 
-    public abstract void onTicketResult(int requestCode, TicketModel ticketModel, String responseString);
+    public abstract void onTicketResult(int requestCode, TicketModel ticketModel, String errMsg);
 }

@@ -5,6 +5,6 @@ package com.brimenex.callback;
  */
 public abstract class TripleCallback extends BaseCallback {
 
-    public abstract void onTripleResult(int requestCode, String requestCodeString, String message);
+    public abstract void onTripleResult(int requestCode, String result, String errMsg);
 
 }

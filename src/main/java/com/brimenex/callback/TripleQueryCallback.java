@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class TripleQueryCallback extends BaseCallback {
 
-    public abstract void onTripleQueryResult(int requestCode, String giftName, String quantity);
+    public abstract void onTripleQueryResult(int requestCode, String result, String errMsg);
 }

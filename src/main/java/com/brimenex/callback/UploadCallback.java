@@ -5,5 +5,5 @@ package com.brimenex.callback;
  */
 public abstract class UploadCallback extends BaseCallback {
 
-    public abstract void onUploadResult(int requestCode, String succeed, String message);
+    public abstract void onUploadResult(int requestCode, String result, String errMsg);
 }

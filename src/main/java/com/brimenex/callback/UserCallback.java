@@ -7,5 +7,5 @@ import com.brimenex.model.UserModel;
  */
 public abstract class UserCallback extends BaseCallback {
 
-    public abstract void onUserResult(int requestCode, UserModel userModel, String responseString);
+    public abstract void onUserResult(int requestCode, UserModel userModel, String errMsg);
 }

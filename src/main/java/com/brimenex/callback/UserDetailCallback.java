@@ -6,5 +6,5 @@ import com.brimenex.model.UserModel;
  * Passed by RequestSender.requestUserDetail into UserTask; receives a UserModel.
  */
 public abstract class UserDetailCallback extends BaseCallback {
-    public abstract void onUserDetailResult(int requestCode, UserModel userModel, String responseString);
+    public abstract void onUserDetailResult(int requestCode, UserModel userModel, String errMsg);
 }

@@ -7,5 +7,5 @@ import com.brimenex.model.UserModel;
  */
 public abstract class UserUpdateCallback extends BaseCallback {
 
-    public abstract void onUserUpdateResult(int requestCode, UserModel userModel, String responseString);
+    public abstract void onUserUpdateResult(int requestCode, UserModel userModel, String errMsg);
 }
