@@ -13,7 +13,7 @@ public class MultiValueTask extends RequestTask {
     byte[] payload;
     byte[] secondPayload;
 
-    int requestCode6;
+    int taskCode;
     String firstValue;
     String secondValue;
     String thirdValue;
@@ -44,7 +44,7 @@ public class MultiValueTask extends RequestTask {
         this.listener = listener;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
-        this.requestCode6 = requestCode;
+        this.taskCode = requestCode;
         this.payload = payload;
         this.fourthValue = fourthValue;
         this.thirdValue = thirdValue;
@@ -54,20 +54,20 @@ public class MultiValueTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onTripleQueryResult(requestCode6, response, errMsg);
+        listener.onTripleQueryResult(taskCode, response, errMsg);
     }
 
     @Override
     public void run() {
         // Only 1021 is handled. Any other code leaves response null and delivers nothing.
-        switch (requestCode6) {
+        switch (taskCode) {
             case 1021:
                 response = ServerApi.register(firstValue, secondValue, thirdValue, payload,
                         fourthValue, fifthValue, secondPayload, sixthValue, this);
                 if (background) {
-                    // Background tasks go to the queue under requestCode6 instead of calling the
+                    // Background tasks go to the queue under taskCode instead of calling the
                     // listener here.
-                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode6, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliverResult();
                 }

@@ -11,30 +11,30 @@ public class SingleValueTask extends RequestTask {
     private KeyCallback listener;
 
     private String response;
-    int requestCode3;  String value;
+    int taskCode;  String value;
 
     public SingleValueTask(boolean background, int requestCode, KeyCallback listener,
                            String value) {
-        this.requestCode3 = requestCode;
+        this.taskCode = requestCode;
         this.listener = listener;
         this.value = value;
         this.background = background;
     }
 
     public void deliverResult() {
-        listener.onKeyResult(requestCode3, response, errMsg);
+        listener.onKeyResult(taskCode, response, errMsg);
     }
 
     @Override
     public void run() {
         // Only 2002 is handled. Other codes return without calling the listener.
-        switch (requestCode3) {
+        switch (taskCode) {
             case 2002:
                 response = ServerApi.updateNickname(value, this);
                 if (background) {
                     // Background tasks go to the queue instead of calling the listener on the
                     // thread running run.
-                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode3, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliverResult();
                 }

@@ -14,14 +14,14 @@ public class ThreeArgTask extends RequestTask {
     /**
      * Set from the constructor and used both for the switch and for the callback.
      */
-    int requestCode5;
+    int taskCode;
     String firstValue;
     String secondValue;
     String thirdValue;
 
     public ThreeArgTask(boolean background, int requestCode, KeyTripleCallback listener,
                         String firstValue, String secondValue, String thirdValue) {
-        this.requestCode5 = requestCode;
+        this.taskCode = requestCode;
         this.listener = listener;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -30,19 +30,19 @@ public class ThreeArgTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onKeyTripleResult(requestCode5, response, errMsg);
+        listener.onKeyTripleResult(taskCode, response, errMsg);
     }
 
     @Override
     public void run() {
         // Only 2003 is handled. Other codes leave response null and nothing is delivered.
-        switch (requestCode5) {
+        switch (taskCode) {
             case 2003:
                 response = ServerApi.modifyMobile(firstValue, secondValue, thirdValue, this);
                 if (background) {
-                    // Background runs hand the task to the queue under requestCode5 instead of
+                    // Background runs hand the task to the queue under taskCode instead of
                     // delivering now.
-                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode5, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliverResult();
                 }

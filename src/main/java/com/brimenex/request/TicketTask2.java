@@ -16,29 +16,29 @@ public class TicketTask2 extends RequestTask {
      * The task's own code. The switch and the callback both read it, not the inherited
      * requestCode.
      */
-    int requestCode7;  String value;
+    int taskCode;  String value;
 
     public TicketTask2(boolean background, int requestCode, TicketCallback listener,
                        String value) {
-        this.requestCode7 = requestCode;
+        this.taskCode = requestCode;
         this.listener = listener;
         this.value = value;
         this.background = background;
     }
 
     public void deliverResult() {
-        listener.onTicketResult(requestCode7, ticket, errMsg);
+        listener.onTicketResult(taskCode, ticket, errMsg);
     }
 
     @Override
     public void run() {
         // Only 1028 is handled. Other codes leave ticket null and deliver nothing.
-        switch (requestCode7) {
+        switch (taskCode) {
             case 1028:
                 ticket = ServerApi.scanTicketQuery(value, this);
                 if (background) {
-                    // Background tasks are queued under requestCode7.
-                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode7, this);
+                    // Background tasks are queued under taskCode.
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliverResult();
                 }

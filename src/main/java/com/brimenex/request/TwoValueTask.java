@@ -10,13 +10,13 @@ import com.brimenex.callback.KeyPairCallback;
 public class TwoValueTask extends RequestTask {
     private KeyPairCallback listener;
 
-    int requestCode4;
+    int taskCode;
     String firstValue;
     String secondValue;
 
     public TwoValueTask(boolean background, int requestCode, KeyPairCallback listener,
                         String firstValue, String secondValue) {
-        this.requestCode4 = requestCode;
+        this.taskCode = requestCode;
         this.listener = listener;
         this.firstValue = firstValue;
         this.secondValue = secondValue;
@@ -25,19 +25,19 @@ public class TwoValueTask extends RequestTask {
 
     public void deliverResult() {
         // The result travels in the inherited msg field, not in a field of this class.
-        listener.onKeyPairResult(requestCode4, msg, errMsg);
+        listener.onKeyPairResult(taskCode, msg, errMsg);
     }
 
     @Override
     public void run() {
         // Any code other than 2004 is ignored and produces no callback.
-        switch (requestCode4) {
+        switch (taskCode) {
             case 2004:
                 msg = ServerApi.changePassword(firstValue, secondValue, this);
                 if (background) {
                     // In the background the queue takes the task, so the listener is not called
                     // here.
-                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode4, this);
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliverResult();
                 }

@@ -16,7 +16,7 @@ public class UploadTask extends RequestTask {
      * This task's own request code. run and deliverResult read this field, not the inherited
      * requestCode.
      */
-    int requestCode2;
+    int taskCode;
     byte[] payload;
     String firstValue;
     String secondValue;
@@ -24,7 +24,7 @@ public class UploadTask extends RequestTask {
 
     public UploadTask(boolean background, int requestCode, UploadCallback listener,
                       byte[] payload, String firstValue, String secondValue, String thirdValue) {
-        this.requestCode2 = requestCode;
+        this.taskCode = requestCode;
         this.listener = listener;
         this.payload = payload;
         this.firstValue = firstValue;
@@ -34,19 +34,19 @@ public class UploadTask extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onUploadResult(requestCode2, response, errMsg);
+        listener.onUploadResult(taskCode, response, errMsg);
     }
 
     @Override
     public void run() {
         // Only code 2005 does any work. Any other code leaves response null and no callback fires.
-        switch (requestCode2) {
+        switch (taskCode) {
             case 2005:
                 response = ServerApi.modifyIdCard(payload, firstValue, secondValue, thirdValue, this);
                 if (background) {
                     // With background set, the listener is not called here. The task goes to the
-                    // queue under requestCode2 instead.
-                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode2, this);
+                    // queue under taskCode instead.
+                    ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
                     deliverResult();
                 }
