@@ -14,7 +14,7 @@ public class BannerListTask extends RequestTask {
     private String thirdArg;
     private String fourthArg;
     private GroupCallback callback;
-    private List banners;
+    private List tickets;
 
     public BannerListTask(boolean background, int requestCode, GroupCallback callback,
                           String firstArg, String secondArg, String thirdArg, String fourthArg) {
@@ -28,7 +28,7 @@ public class BannerListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onGroupResult(requestCode, banners, errMsg);
+        callback.onGroupResult(requestCode, tickets, errMsg);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class BannerListTask extends RequestTask {
         switch (requestCode) {
             case 4500:
                 // querySellerTickets receives only the four strings, not this task.
-                banners = ServerApi.querySellerTickets(firstArg, secondArg, thirdArg, fourthArg);
+                tickets = ServerApi.querySellerTickets(firstArg, secondArg, thirdArg, fourthArg);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

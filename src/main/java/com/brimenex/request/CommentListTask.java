@@ -13,31 +13,31 @@ public class CommentListTask extends RequestTask {
     String firstArg;
     int thirdArg;
     int fourthArg;
-    int pageNumber;
+    int loadType;
     String secondArg;
-    private List comments;
+    private List shows;
     private CreateCallback callback;
 
     /**
      * The ints come before the strings here, but queryShowList takes firstArg, secondArg,
      * thirdArg, fourthArg in that order.
      */
-    public CommentListTask(int requestCode, int thirdArg, int fourthArg, String firstArg, String secondArg, boolean background, CreateCallback callback, int pageNumber) {
+    public CommentListTask(int requestCode, int thirdArg, int fourthArg, String firstArg, String secondArg, boolean background, CreateCallback callback, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
         this.background = background;
         this.thirdArg = thirdArg;
         this.fourthArg = fourthArg;
-        this.pageNumber = pageNumber;
+        this.loadType = loadType;
         this.secondArg = secondArg;
         this.firstArg = firstArg;
     }
 
     /**
-     * pageNumber is only echoed; the server call never receives it.
+     * loadType is only echoed; the server call never receives it.
      */
     public void deliver() {
-        callback.onCreateResult(requestCode, pageNumber, comments, errMsg);
+        callback.onCreateResult(requestCode, loadType, shows, errMsg);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CommentListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3017:
-                comments = ServerApi.queryShowList(firstArg, secondArg, thirdArg, fourthArg, this);
+                shows = ServerApi.queryShowList(firstArg, secondArg, thirdArg, fourthArg, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

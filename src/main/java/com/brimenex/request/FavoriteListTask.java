@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class FavoriteListTask extends RequestTask {
 
-    private List favorites;
+    private List showTypes;
     private QueryCallback callback;
 
     public FavoriteListTask(int requestCode, boolean background, QueryCallback callback) {
@@ -20,15 +20,15 @@ public class FavoriteListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onQueryResult(requestCode, favorites, errMsg);
+        callback.onQueryResult(requestCode, showTypes, errMsg);
     }
 
     @Override
     public void run() {
-        // Other codes do nothing, and favorites stays null.
+        // Other codes do nothing, and showTypes stays null.
         switch (requestCode) {
             case 1002:
-                favorites = ServerApi.queryShowTypes(this);
+                showTypes = ServerApi.queryShowTypes(this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class GiftListTask extends RequestTask {
 
-    int pageNumber;
+    int loadType;
     String thirdArg;
-    private List gifts;
+    private List tickets;
     private RecordCallback callback;
     int firstArg;
     int secondArg;
@@ -20,21 +20,21 @@ public class GiftListTask extends RequestTask {
     /**
      * thirdArg, a string, comes first here but last in the querySoldTicketList call.
      */
-    public GiftListTask(int requestCode, String thirdArg, int firstArg, int secondArg, boolean background, RecordCallback callback, int pageNumber) {
+    public GiftListTask(int requestCode, String thirdArg, int firstArg, int secondArg, boolean background, RecordCallback callback, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
         this.background = background;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
-        this.pageNumber = pageNumber;
+        this.loadType = loadType;
         this.thirdArg = thirdArg;
     }
 
     /**
-     * pageNumber is only echoed; the server call never receives it.
+     * loadType is only echoed; the server call never receives it.
      */
     public void deliver() {
-        callback.onRecordResult(requestCode, pageNumber, gifts, errMsg);
+        callback.onRecordResult(requestCode, loadType, tickets, errMsg);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class GiftListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3019:
-                gifts = ServerApi.querySoldTicketList(firstArg, secondArg, thirdArg, this);
+                tickets = ServerApi.querySoldTicketList(firstArg, secondArg, thirdArg, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class OrderListTask extends RequestTask {
 
-    int pageNumber;
+    int loadType;
     private List comments;
     private SeatCallback callback;
     private int firstArg;
@@ -21,21 +21,21 @@ public class OrderListTask extends RequestTask {
      * thirdArg and secondArg come before firstArg here, but queryCommentList receives them in first,
      * second, third order.
      */
-    public OrderListTask(int requestCode, int thirdArg, int secondArg, boolean background, SeatCallback callback, int firstArg, int pageNumber) {
+    public OrderListTask(int requestCode, int thirdArg, int secondArg, boolean background, SeatCallback callback, int firstArg, int loadType) {
         this.requestCode = requestCode;
         this.background = background;
         this.callback = callback;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
-        this.pageNumber = pageNumber;
+        this.loadType = loadType;
     }
 
     /**
-     * pageNumber is only echoed back and is never sent to the server call.
+     * loadType is only echoed back and is never sent to the server call.
      */
     public void deliver() {
-        callback.onSeatResult(requestCode, pageNumber, comments, errMsg);
+        callback.onSeatResult(requestCode, loadType, comments, errMsg);
     }
 
     @Override

@@ -6,31 +6,31 @@ import com.brimenex.callback.BlockCallback;
 import java.util.List;
 
 /**
- * Runs request code 1006 for one page and reports the list with the total count given at
+ * Runs request code 1006 for one page and reports the list with the load type given at
  * construction.
  */
 public class PageListTask extends RequestTask {
 
     int pageNumber;
     int pageSize;
-    int totalCount;
+    int loadType;
     private List results;
     private BlockCallback callback;
 
-    public PageListTask(int requestCode, int pageNumber, int pageSize, boolean background, BlockCallback callback, int totalCount) {
+    public PageListTask(int requestCode, int pageNumber, int pageSize, boolean background, BlockCallback callback, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
         this.background = background;
         this.pageNumber = pageNumber;
         this.pageSize = pageSize;
-        this.totalCount = totalCount;
+        this.loadType = loadType;
     }
 
     /**
-     * totalCount goes out exactly as passed in, because run() never updates it.
+     * loadType goes out exactly as passed in, because run() never updates it.
      */
     public void deliver() {
-        callback.onBlockResult(requestCode, totalCount, results, errMsg);
+        callback.onBlockResult(requestCode, loadType, results, errMsg);
     }
 
     @Override

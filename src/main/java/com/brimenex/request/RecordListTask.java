@@ -10,34 +10,34 @@ import java.util.List;
  */
 public class RecordListTask extends RequestTask {
 
-    private List records;
+    private List messages;
     private PagedCallback callback;
     int firstArg;
     int thirdArg;
     int fourthArg;
     String secondArg;
-    int pageNumber;
+    int loadType;
 
     /**
      * fourthArg and thirdArg come before firstArg here, but querySystemMessages takes them in
      * first-to-fourth order.
      */
-    public RecordListTask(int requestCode, int fourthArg, int thirdArg, boolean background, PagedCallback callback, int firstArg, String secondArg, int pageNumber) {
+    public RecordListTask(int requestCode, int fourthArg, int thirdArg, boolean background, PagedCallback callback, int firstArg, String secondArg, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
         this.background = background;
         this.fourthArg = fourthArg;
         this.thirdArg = thirdArg;
-        this.pageNumber = pageNumber;
+        this.loadType = loadType;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
     }
 
     /**
-     * pageNumber is only echoed; the server call never receives it.
+     * loadType is only echoed; the server call never receives it.
      */
     public void deliver() {
-        callback.onPagedResult(requestCode, pageNumber, records, errMsg);
+        callback.onPagedResult(requestCode, loadType, messages, errMsg);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RecordListTask extends RequestTask {
         switch (requestCode) {
 
             case 2008:
-                records = ServerApi.querySystemMessages(firstArg, secondArg, thirdArg, fourthArg, this);
+                messages = ServerApi.querySystemMessages(firstArg, secondArg, thirdArg, fourthArg, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

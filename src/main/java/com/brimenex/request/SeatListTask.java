@@ -11,7 +11,7 @@ import java.util.List;
 public class SeatListTask extends RequestTask {
     int taskCode;
     String queryParam;
-    List seats;
+    List prices;
     private ListCallback callback;
 
     /**
@@ -26,14 +26,14 @@ public class SeatListTask extends RequestTask {
     }
 
     public void deliver() {
-        callback.onListResult(taskCode, seats, errMsg);
+        callback.onListResult(taskCode, prices, errMsg);
     }
 
     @Override
     public void run() {
         switch (taskCode) {
             case 2007:
-                seats = ServerApi.queryPerformPrices(queryParam, this);
+                prices = ServerApi.queryPerformPrices(queryParam, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {

@@ -11,30 +11,30 @@ import java.util.List;
 public class ShowListTask extends RequestTask {
 
     private SearchCallback callback;
-    List shows;
-    int pageNumber;
+    List orders;
+    int loadType;
     int firstArg;
     int secondArg;
     int thirdArg;
 
     /**
-     * The order is requestCode, pageNumber, background, callback, then the three ints.
+     * The order is requestCode, loadType, background, callback, then the three ints.
      */
-    public ShowListTask(int requestCode, int pageNumber, boolean background, SearchCallback callback, int firstArg, int secondArg, int thirdArg) {
+    public ShowListTask(int requestCode, int loadType, boolean background, SearchCallback callback, int firstArg, int secondArg, int thirdArg) {
         this.background = background;
         this.callback = callback;
         this.requestCode = requestCode;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
-        this.pageNumber = pageNumber;
+        this.loadType = loadType;
     }
 
     /**
-     * pageNumber is only echoed; queryOrderList gets just the three ints and this task.
+     * loadType is only echoed; queryOrderList gets just the three ints and this task.
      */
     public void deliver() {
-        callback.onSearchResult(requestCode, pageNumber, shows, errMsg);
+        callback.onSearchResult(requestCode, loadType, orders, errMsg);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ShowListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3015:
-                shows = ServerApi.queryOrderList(firstArg, secondArg, thirdArg, this);
+                orders = ServerApi.queryOrderList(firstArg, secondArg, thirdArg, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

@@ -10,14 +10,14 @@ import java.util.List;
  */
 public class TicketListTask extends RequestTask {
 
-    private List tickets;
+    private List records;
     private PageListCallback callback;
-    private int pageNumber;
+    private int loadType;
     private String firstParam;
     private String secondParam;
 
-    public TicketListTask(int pageNumber, boolean background, int requestCode, PageListCallback callback, String firstParam, String secondParam) {
-        this.pageNumber = pageNumber;
+    public TicketListTask(int loadType, boolean background, int requestCode, PageListCallback callback, String firstParam, String secondParam) {
+        this.loadType = loadType;
         this.background = background;
         this.requestCode = requestCode;
         this.callback = callback;
@@ -26,10 +26,10 @@ public class TicketListTask extends RequestTask {
     }
 
     /**
-     * pageNumber is only echoed from the constructor; the server call never receives it.
+     * loadType is only echoed from the constructor; the server call never receives it.
      */
     public void deliver() {
-        callback.onPageResult(requestCode, pageNumber, tickets, errMsg);
+        callback.onPageResult(requestCode, loadType, records, errMsg);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class TicketListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3010:
-                tickets = ServerApi.queryWithdrawRecords(firstParam, secondParam, this);
+                records = ServerApi.queryWithdrawRecords(firstParam, secondParam, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {

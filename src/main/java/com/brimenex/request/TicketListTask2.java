@@ -12,7 +12,7 @@ public class TicketListTask2 extends RequestTask {
     private String firstValue;
     private String  secondValue;
     private String thirdValue;
-    private List ticketList;
+    private List messages;
 
     private ListResultCallback listener;
 
@@ -30,7 +30,7 @@ public class TicketListTask2 extends RequestTask {
     }
 
     public void deliverResult() {
-        listener.onListCallbackResult(requestCode, ticketList, errMsg);
+        listener.onListCallbackResult(requestCode, messages, errMsg);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class TicketListTask2 extends RequestTask {
         switch (requestCode) {
             case 5000:
                 // This call does not receive the task, so only the returned list is taken from it.
-                ticketList = ServerApi.querySystemMessageList(firstValue, secondValue, thirdValue);
+                messages = ServerApi.querySystemMessageList(firstValue, secondValue, thirdValue);
                 if (background) {
                     // Background tasks are queued instead of delivering at once.
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

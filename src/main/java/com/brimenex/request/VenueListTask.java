@@ -12,25 +12,25 @@ public class VenueListTask extends RequestTask {
     String firstArg;
     int secondArg;
     int thirdArg;
-    int pageNumber;
-    List venues;
+    int loadType;
+    List tickets;
     private BatchCallback callback;
 
-    public VenueListTask(boolean background, int requestCode, BatchCallback callback, String firstArg, int secondArg, int thirdArg, int pageNumber) {
+    public VenueListTask(boolean background, int requestCode, BatchCallback callback, String firstArg, int secondArg, int thirdArg, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
-        this.pageNumber = pageNumber;
+        this.loadType = loadType;
         this.background = background;
     }
 
     /**
-     * pageNumber is only echoed; queryUnsoldTicketList never receives it.
+     * loadType is only echoed; queryUnsoldTicketList never receives it.
      */
     public void deliver() {
-        callback.onBatchResult(requestCode, pageNumber, venues, errMsg);
+        callback.onBatchResult(requestCode, loadType, tickets, errMsg);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class VenueListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3018:
-                venues = ServerApi.queryUnsoldTicketList(firstArg, secondArg, thirdArg, this);
+                tickets = ServerApi.queryUnsoldTicketList(firstArg, secondArg, thirdArg, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
