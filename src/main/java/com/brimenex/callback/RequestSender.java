@@ -63,296 +63,296 @@ public class RequestSender {
     }
 
     /**
-     * Arguments reach CommentListTask in the same order they arrive, with what last.
+     * Arguments reach CommentListTask in the same order they arrive, with loadType last.
      */
-    public void requestCreate(final int requestCode, final int flavor, final int avatarId, String areaId, String siteId, final boolean inCache, CreateCallback createCallback, int what) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new CommentListTask(requestCode, flavor, avatarId, areaId, siteId, inCache, createCallback, what));
+    public void requestCreate(final int requestCode, final int pageSize, final int page, String cityId, String categoryId, final boolean background, CreateCallback createCallback, int loadType) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new CommentListTask(requestCode, pageSize, page, cityId, categoryId, background, createCallback, loadType));
     }
 
     /**
-     * PagedTask takes the arguments in method order; data is an int here.
+     * PageListTask takes the arguments in method order.
      */
-    public void requestBlock(int requestCode, final int pageIndex, final int data, final boolean activeUser, BlockCallback blockCallback, int what) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new PageListTask(requestCode, pageIndex, data, activeUser, blockCallback, what));
+    public void requestBlock(int requestCode, final int page, final int pageSize, final boolean background, BlockCallback blockCallback, int loadType) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new PageListTask(requestCode, page, pageSize, background, blockCallback, loadType));
     }
 
     /**
-     * Same order as the parameters; companyId is the only string.
+     * Same order as the parameters; performId is the only string.
      */
-    public void requestRecord(int requestCode, String companyId, final int streetId, final int userId, final boolean active, RecordCallback recordCallback, int what) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new GiftListTask(requestCode, companyId, streetId, userId, active, recordCallback, what));
+    public void requestRecord(int requestCode, String performId, final int pageSize, final int page, final boolean background, RecordCallback recordCallback, int loadType) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new GiftListTask(requestCode, performId, pageSize, page, background, recordCallback, loadType));
     }
 
     /**
-     * TicketTask2 wants the debug flag first, then request code and callback, with value last.
+     * TicketTask2 wants the background flag first, then request code and callback, with qrcode last.
      */
-    public void requestTicket(int requestCode, String value, final boolean isDebugMode, TicketCallback ticketCallback) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketTask2(isDebugMode, requestCode, ticketCallback, value));
+    public void requestTicket(int requestCode, String qrcode, final boolean background, TicketCallback ticketCallback) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketTask2(background, requestCode, ticketCallback, qrcode));
     }
 
     /**
-     * OrderListTask takes pageIndex before orderId, the reverse of this signature, and
-     * downSampling after both; these are plain ints and a boolean, so a mix-up compiles.
+     * OrderListTask takes pageSize before page, the reverse of this signature, and
+     * background after both; these are plain ints and a boolean, so a mix-up compiles.
      */
-    public void requestSeat(int requestCode, boolean downSampling, final int orderId, final int pageIndex, int status, SeatCallback seatCallback, int what) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new OrderListTask(requestCode, pageIndex, orderId, downSampling, seatCallback, status, what));
+    public void requestSeat(int requestCode, boolean background, final int page, final int pageSize, int commentType, SeatCallback seatCallback, int loadType) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new OrderListTask(requestCode, pageSize, page, background, seatCallback, commentType, loadType));
     }
 
     /**
-     * ShowListTask takes imageId before forThumbnail; what, status and preset keep their order.
+     * ShowListTask takes loadType before background; page, pageSize and orderStatus keep their order.
      */
-    public void requestSearch(int requestCode, boolean forThumbnail, int imageId, SearchCallback searchCallback, int what, int status, int preset) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ShowListTask(requestCode, imageId, forThumbnail, searchCallback, what, status, preset));
+    public void requestSearch(int requestCode, boolean background, int loadType, SearchCallback searchCallback, int page, int pageSize, int orderStatus) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ShowListTask(requestCode, loadType, background, searchCallback, page, pageSize, orderStatus));
     }
 
     /**
      * UserInfoTask takes the flag before the request code.
      */
-    public void requestUser(int requestCode, boolean forThumbnail, UserCallback userCallback) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserInfoTask(forThumbnail, requestCode, userCallback));
+    public void requestUser(int requestCode, boolean background, UserCallback userCallback) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserInfoTask(background, requestCode, userCallback));
     }
 
     /**
-     * pageCount goes first and key third; pageNo and isEdit become decimal strings, so 2 gives "2"
+     * loadType goes first and requestCode third; page and pageSize become decimal strings, so 2 gives "2"
      * and -1 gives "-1".
      */
-    public void requestPageList(int key, boolean inCache, PageListCallback pageListCallback, int pageNo, int isEdit, int pageCount) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketListTask(pageCount, inCache, key, pageListCallback, pageNo + "", isEdit + ""));
+    public void requestPageList(int requestCode, boolean background, PageListCallback pageListCallback, int page, int pageSize, int loadType) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketListTask(loadType, background, requestCode, pageListCallback, page + "", pageSize + ""));
     }
 
     /**
-     * SeatListTask wants inCache before key, as do the next three task constructors.
+     * SeatListTask wants background before requestCode, as do the next three task constructors.
      */
-    public void requestList(int key, boolean inCache, ListCallback listCallback, String type) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new SeatListTask(inCache, key, listCallback, type));
+    public void requestList(int requestCode, boolean background, ListCallback listCallback, String performId) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new SeatListTask(background, requestCode, listCallback, performId));
     }
 
-    public void requestStringPair(int key, boolean inCache, StringPairCallback stringPairCallback, String uid, boolean isNeedRefresh) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new NoticeListTask(inCache, key, stringPairCallback, uid, isNeedRefresh));
+    public void requestStringPair(int requestCode, boolean background, StringPairCallback stringPairCallback, String ticketId, boolean type) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new NoticeListTask(background, requestCode, stringPairCallback, ticketId, type));
     }
 
     /**
      * keys and values pair up by index; method is "get" or "post".
      */
-    public void sendRequest(boolean inCache, String path, String[] keys, String[] values, String method, StringPairCallback callback) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new PathTask(inCache, path, keys, values, method, callback));
+    public void sendRequest(boolean background, String path, String[] keys, String[] values, String method, StringPairCallback callback) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new PathTask(background, path, keys, values, method, callback));
     }
 
     /**
-     * limit, pageNum and distance are all ints and keep this order in VenueListTask.
+     * page, pageSize and loadType are all ints and keep this order in VenueListTask.
      */
-    public void requestBatch(int key, boolean inCache, BatchCallback batchCallback, String shopId, int limit, int pageNum, int distance) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new VenueListTask(inCache, key, batchCallback, shopId, limit, pageNum, distance));
+    public void requestBatch(int requestCode, boolean background, BatchCallback batchCallback, String performId, int page, int pageSize, int loadType) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new VenueListTask(background, requestCode, batchCallback, performId, page, pageSize, loadType));
     }
 
-    public void requestPair(int key, boolean inCache, PairCallback pairCallback, String shopId, String visibleNum) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new DetailTask(inCache, key, pairCallback, shopId, visibleNum));
+    public void requestPair(int requestCode, boolean background, PairCallback pairCallback, String mobile, String type) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new DetailTask(background, requestCode, pairCallback, mobile, type));
     }
 
     /**
-     * RegisterTask takes key before inCache, unlike DetailTask above; the seven strings pass in
+     * RegisterTask takes requestCode before background, unlike DetailTask above; the seven strings pass in
      * order.
      */
-    public void requestDetail(int key, boolean inCache, DetailCallback dataCallback, String orderNo, String contextId, String sign, String groupId, String id, String foodNums, String verifyParam) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new RegisterTask(key, inCache, dataCallback, orderNo, contextId, sign, groupId, id, foodNums, verifyParam));
+    public void requestDetail(int requestCode, boolean background, DetailCallback dataCallback, String userRealName, String userIdentity, String bankName, String bankAddress, String bankCode, String provinceId, String cityIds) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new RegisterTask(requestCode, background, dataCallback, userRealName, userIdentity, bankName, bankAddress, bankCode, provinceId, cityIds));
     }
 
-    public void requestQuery(int key, boolean inCache, QueryCallback queryCallback) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new FavoriteListTask(key, inCache, queryCallback));
+    public void requestQuery(int requestCode, boolean background, QueryCallback queryCallback) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new FavoriteListTask(requestCode, background, queryCallback));
     }
 
     /**
-     * RecordListTask puts pageNum and timeout right after key, then inCache and callback, then
-     * status, name and pageSize; five ints are involved, so a reorder compiles silently.
+     * RecordListTask puts size and page right after requestCode, then background and callback, then
+     * messageType, userId and loadType; five ints are involved, so a reorder compiles silently.
      */
-    public void requestPaged(int key, boolean inCache, PagedCallback pagedCallback, int status, String name, int pageNum, int timeout, int pageSize) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new RecordListTask(key, pageNum, timeout, inCache, pagedCallback, status, name, pageSize));
+    public void requestPaged(int requestCode, boolean background, PagedCallback pagedCallback, int messageType, String userId, int size, int page, int loadType) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new RecordListTask(requestCode, size, page, background, pagedCallback, messageType, userId, loadType));
     }
 
-    public void requestThirdParty(int key, boolean inCache, ThirdPartyCallback callback, String name, String id) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThirdPartyTask(key, inCache, callback, name, id));
+    public void requestThirdParty(int requestCode, boolean background, ThirdPartyCallback callback, String thirdLoginId, String source) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThirdPartyTask(requestCode, background, callback, thirdLoginId, source));
     }
 
     /**
      * The callback moves to the end of ThirdPartyRegisterTask's arguments; the seven strings keep
      * their order.
      */
-    public void requestThirdPartyRegister(int key, boolean inCache, ThirdPartyRegisterCallback callback, String userId, String mobile,
-            String email, String name, String address, String type, String authCode) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThirdPartyRegisterTask(key, inCache, userId, mobile,
-                email, name, address, type, authCode, callback));
+    public void requestThirdPartyRegister(int requestCode, boolean background, ThirdPartyRegisterCallback callback, String userMobile, String vcode,
+            String userNickname, String userImg, String thirdLoginId, String thirdNickname, String source) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThirdPartyRegisterTask(requestCode, background, userMobile, vcode,
+                userNickname, userImg, thirdLoginId, thirdNickname, source, callback));
     }
 
     /**
-     * MessageTask and CountTask both take inCache before key.
+     * MessageTask and CountTask both take background before requestCode.
      */
-    public void requestFields(int key, boolean inCache, FieldsCallback fieldsCallback, String groupId, String contextId, String sign, String speakerName, String name) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new MessageTask(inCache, key, fieldsCallback, groupId, contextId, sign, speakerName, name));
+    public void requestFields(int requestCode, boolean background, FieldsCallback fieldsCallback, String qrcode, String performId, String ticketSeatInfo, String performPriceId, String transactionPrice) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new MessageTask(background, requestCode, fieldsCallback, qrcode, performId, ticketSeatInfo, performPriceId, transactionPrice));
     }
 
-    public void requestText(int key, boolean inCache, TextCallback textCallback, String groupId, String sign) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new CountTask(inCache, key, textCallback, groupId, sign));
+    public void requestText(int requestCode, boolean background, TextCallback textCallback, String ticketId, String transactionPrice) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new CountTask(background, requestCode, textCallback, ticketId, transactionPrice));
     }
 
     /**
-     * ProfileTask takes the request code before the cache flag.
+     * ProfileTask takes the request code before the background flag.
      */
-    public void requestFlag(int requestCode, boolean cache, FlagCallback callback) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ProfileTask(requestCode, cache, callback));
+    public void requestFlag(int requestCode, boolean background, FlagCallback callback) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ProfileTask(requestCode, background, callback));
     }
 
     /**
-     * TicketTask takes inCache first; id precedes eventId.
+     * TicketTask takes background first; amount precedes payPassword.
      */
-    public void requestNamed(int key, boolean inCache, NamedCallback namedCallback, String id, String eventId) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketTask(inCache, key, namedCallback, id, eventId));
+    public void requestNamed(int requestCode, boolean background, NamedCallback namedCallback, String amount, String payPassword) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketTask(background, requestCode, namedCallback, amount, payPassword));
     }
 
     /**
-     * UserTask takes the cache flag before the request code.
+     * UserTask takes the background flag before the request code.
      */
-    public void requestUserDetail(final int requestCode, final boolean isCache, final UserDetailCallback userDetailCallback, String request) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserTask(isCache, requestCode, userDetailCallback, request));
+    public void requestUserDetail(final int requestCode, final boolean background, final UserDetailCallback userDetailCallback, String buyerUserId) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserTask(background, requestCode, userDetailCallback, buyerUserId));
     }
 
-    public void requestDiscuss(final int requestCode, final boolean cache, DiscussCallback callback) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new DisCussTask(requestCode, cache, callback));
-    }
-
-    /**
-     * MessageListTask takes cache first; request, token and type follow in order.
-     */
-    public void requestTriple(int key, boolean cache, TripleCallback callback , String request, String token, String type) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new MessageListTask(cache, key, callback, request, token, type));
+    public void requestDiscuss(final int requestCode, final boolean background, DiscussCallback callback) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new DisCussTask(requestCode, background, callback));
     }
 
     /**
-     * DetailListTask takes inCache first.
+     * MessageListTask takes background first; mobile, newPassword and vcode follow in order.
      */
-    public void requestPairUpdate(int key, boolean inCache, PairUpdateCallback pairUpdateCallback, String contextId, String sign) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new DetailListTask(inCache, key, pairUpdateCallback, contextId, sign));
+    public void requestTriple(int requestCode, boolean background, TripleCallback callback , String mobile, String newPassword, String vcode) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new MessageListTask(background, requestCode, callback, mobile, newPassword, vcode));
     }
 
     /**
-     * TagTask keeps the request code before the cache flag.
+     * DetailListTask takes background first.
      */
-    public void requestSingle(int requestCode, boolean inCache, SingleCallback singleCallback, String id) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new TagTask(requestCode, inCache, singleCallback, id));
+    public void requestPairUpdate(int requestCode, boolean background, PairUpdateCallback pairUpdateCallback, String mobile, String password) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new DetailListTask(background, requestCode, pairUpdateCallback, mobile, password));
     }
 
     /**
-     * ImageTask takes cache first and the byte array last.
+     * TagTask keeps the request code before the background flag.
      */
-    public void requestBinary(final int requestCode, final boolean cache, BinaryCallback callback, byte[] request) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ImageTask(cache, requestCode, callback, request));
+    public void requestSingle(int requestCode, boolean background, SingleCallback singleCallback, String systemMessageId) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TagTask(requestCode, background, singleCallback, systemMessageId));
+    }
+
+    /**
+     * ImageTask takes background first and the byte array last.
+     */
+    public void requestBinary(final int requestCode, final boolean background, BinaryCallback callback, byte[] image) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ImageTask(background, requestCode, callback, image));
     }
     /**
      * The first parameter is the request code; UploadTask takes the flag before it, and the byte
      * array leads the three strings.
      */
-    public void requestUpload(int REQUEST_UPDATE_NICK_NAME_2017, boolean forThumbnail, UploadCallback uploadCallback, byte[] str, String str2, String str3, String str4) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new UploadTask(forThumbnail, REQUEST_UPDATE_NICK_NAME_2017, uploadCallback, str, str2, str3, str4));
+    public void requestUpload(int requestCode, boolean background, UploadCallback uploadCallback, byte[] idcardImage, String idcardNum, String mobile, String vcode) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new UploadTask(background, requestCode, uploadCallback, idcardImage, idcardNum, mobile, vcode));
     }
 
     /**
-     * From here through requestTripleQuery, every task takes forThumbnail before the request code.
+     * From here through requestTripleQuery, every task takes background before the request code.
      */
-    public void requestKey(final int requestCode, final boolean forThumbnail, KeyCallback keyCallback, String id) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new SingleValueTask(forThumbnail, requestCode, keyCallback, id));
+    public void requestKey(final int requestCode, final boolean background, KeyCallback keyCallback, String nickname) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new SingleValueTask(background, requestCode, keyCallback, nickname));
     }
 
-    public void requestKeyPair(final int requestCode, boolean forThumbnail, KeyPairCallback keyPairCallback, String request, String value) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new TwoValueTask(forThumbnail, requestCode, keyPairCallback, request, value));
+    public void requestKeyPair(final int requestCode, boolean background, KeyPairCallback keyPairCallback, String oldPassword, String newPassword) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TwoValueTask(background, requestCode, keyPairCallback, oldPassword, newPassword));
     }
 
-    public void requestKeyTriple(final int requestCode, final boolean forThumbnail, KeyTripleCallback keyTripleCallback, String request, String value, String value1) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeArgTask(forThumbnail, requestCode, keyTripleCallback, request, value, value1));
+    public void requestKeyTriple(final int requestCode, final boolean background, KeyTripleCallback keyTripleCallback, String token, String mobile, String vcode) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeArgTask(background, requestCode, keyTripleCallback, token, mobile, vcode));
     }
 
-    public void requestUserUpdate(final int requestCode, final boolean forThumbnail, final UserUpdateCallback userUpdateCallback) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserInfoTask2(forThumbnail, requestCode, userUpdateCallback));
+    public void requestUserUpdate(final int requestCode, final boolean background, final UserUpdateCallback userUpdateCallback) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new UserInfoTask2(background, requestCode, userUpdateCallback));
     }
 
-    public void requestOption(final int requestCode, final boolean forThumbnail, OptionCallback listener, String orderId, String requestHeader, String sign) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeStringTask(forThumbnail, requestCode, listener, orderId, requestHeader, sign));
+    public void requestOption(final int requestCode, final boolean background, OptionCallback listener, String userMobile, String code, String payPassword) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeStringTask(background, requestCode, listener, userMobile, code, payPassword));
     }
 
-    public void requestAux(final int requestCode, final boolean forThumbnail, AuxCallback listener, String orderId, String eventId, String sign) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeStringAltTask(forThumbnail, requestCode, listener, orderId, eventId, sign));
+    public void requestAux(final int requestCode, final boolean background, AuxCallback listener, String orderId, String amount, String ticketRetrieve) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ThreeStringAltTask(background, requestCode, listener, orderId, amount, ticketRetrieve));
     }
 
-    public void requestOrderDetail(final int requestCode, final boolean forThumbnail, OrderDetailCallback listener, String orderId) {
+    public void requestOrderDetail(final int requestCode, final boolean background, OrderDetailCallback listener, String orderId) {
         // the request code is always 3014; the passed one is not used
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new OrderDetailTask(forThumbnail, 3014, listener, orderId));
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new OrderDetailTask(background, 3014, listener, orderId));
     }
 
-    public void requestTextPair(final int requestCode, final boolean forThumbnail, TextPairCallback listener, String orderNo, String value) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new TwoStringTask(forThumbnail, requestCode, listener, orderNo, value));
+    public void requestTextPair(final int requestCode, final boolean background, TextPairCallback listener, String orderId, String refuseReason) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TwoStringTask(background, requestCode, listener, orderId, refuseReason));
     }
 
     /**
-     * paymentAmount goes on as a double here, unlike the string amount in requestTripleQuery.
+     * amount goes on as a double here, unlike the string amount in requestAux.
      */
-    public void requestAmount(final int requestCode, final boolean forThumbnail, AmountCallback listener, String orderId, double paymentAmount) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new AmountTask(forThumbnail, requestCode, listener, orderId, paymentAmount));
+    public void requestAmount(final int requestCode, final boolean background, AmountCallback listener, String qrcode, double amount) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new AmountTask(background, requestCode, listener, qrcode, amount));
     }
 
-    public void requestTripleQuery(final int requestCode, final boolean forThumbnail, TripleQueryCallback listener, String orderId, String paymentAmount, String encryptedData) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new MultiValueTask(forThumbnail, requestCode, listener, orderId, paymentAmount, encryptedData));
+    public void requestTripleQuery(final int requestCode, final boolean background, TripleQueryCallback listener, String mobile, String code, String password) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new MultiValueTask(background, requestCode, listener, mobile, code, password));
     }
 
     /**
      * The second registration step: the profile and both photos go along with mobile, code and
      * password.
      */
-    public void requestTripleQuery(final int requestCode, final boolean forThumbnail, TripleQueryCallback listener, String mobile, String code, byte[] headImage, String nickname, String password, String idCardNumber, byte[] idCardImage, String realName) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new MultiValueTask(forThumbnail, requestCode, listener, mobile, code, headImage, nickname, password, idCardNumber, idCardImage, realName));
+    public void requestTripleQuery(final int requestCode, final boolean background, TripleQueryCallback listener, String mobile, String code, byte[] headImage, String nickname, String password, String idCardNumber, byte[] idCardImage, String realName) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new MultiValueTask(background, requestCode, listener, mobile, code, headImage, nickname, password, idCardNumber, idCardImage, realName));
     }
 
     /**
-     * FiveValueTask breaks the run above: the request code comes before forThumbnail.
+     * FiveValueTask breaks the run above: the request code comes before background.
      */
-    public void requestQuintuple(final int requestCode, final boolean forThumbnail, QuintupleCallback listener, String orderId, String paymentAmount, String payStatus, String transactionId, String version) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new FiveValueTask(requestCode, forThumbnail, listener, orderId, paymentAmount, payStatus, transactionId, version));
+    public void requestQuintuple(final int requestCode, final boolean background, QuintupleCallback listener, String managerId, String deviceType, String deviceToken, String versionCode, String deviceId) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new FiveValueTask(requestCode, background, listener, managerId, deviceType, deviceToken, versionCode, deviceId));
     }
 
     /**
-     * ResultCodeTask2 takes id and inCache in order; the byte array comes last.
+     * ResultCodeTask2 takes requestCode and background in order; the byte array comes last.
      */
-    public void requestBinaryPair(final int id, final boolean inCache, BinaryPairCallback callback, String param, String page, byte param3[]) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultCodeTask2(id, inCache, callback, param, page, param3));
+    public void requestBinaryPair(final int requestCode, final boolean background, BinaryPairCallback callback, String userRealname, String userIdcardno, byte profileImage[]) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultCodeTask2(requestCode, background, callback, userRealname, userIdcardno, profileImage));
     }
 
     /**
      * SimpleTask again takes the flag first.
      */
-    public void requestSimple(final int requestCode, final boolean forThumbnail, SimpleCallback listener) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new SimpleTask(forThumbnail, requestCode, listener));
+    public void requestSimple(final int requestCode, final boolean background, SimpleCallback listener) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new SimpleTask(background, requestCode, listener));
     }
 
     /**
-     * ResultTask takes userId before the listener; pageCode is the int code.
+     * ResultTask takes ticketId before the listener.
      */
-    public void requestResult(final int pageCode, final boolean isRefresh, String userId, ResultCodeCallback listener) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultTask(pageCode, isRefresh, userId, listener));
+    public void requestResult(final int requestCode, final boolean background, String ticketId, ResultCodeCallback listener) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultTask(requestCode, background, ticketId, listener));
     }
 
-    public void requestPerformInfo(final int requestCode, final boolean forThumbnail, String actionTypeKey, PerformInfoCallback listener) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new PerformInfoTask(requestCode, forThumbnail, actionTypeKey, listener));
+    public void requestPerformInfo(final int requestCode, final boolean background, String performId, PerformInfoCallback listener) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new PerformInfoTask(requestCode, background, performId, listener));
     }
 
     /**
-     * Shares ResultCodeCallback with requestResult; requestType is a string separate from the int
+     * Shares ResultCodeCallback with requestResult; orderCode is a string separate from the int
      * request code.
      */
-    public void requestResultCode(int requestCode, boolean cache, String requestType, String userId, String requestParams, ResultCodeCallback listener) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultCodeTask(requestCode, cache, requestType, userId, requestParams, listener));
+    public void requestResultCode(int requestCode, boolean background, String orderCode, String expressName, String waybillNum, ResultCodeCallback listener) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new ResultCodeTask(requestCode, background, orderCode, expressName, waybillNum, listener));
     }
 
     /**
-     * requestId is the int code for TicketListTask2; requestCode here is a string passed third.
+     * requestCode is the int code for TicketListTask2; messageType here is a string passed third.
      */
-    public void requestListResult(final int requestId, boolean isCache, String requestCode, String userId, String requestParam, ListResultCallback listener) {
-        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketListTask2(requestId, isCache, requestCode, userId, requestParam, listener));
+    public void requestListResult(final int requestCode, boolean background, String messageType, String page, String size, ListResultCallback listener) {
+        ApiManager.getInstance().requestContext.taskExecutor.execute(new TicketListTask2(requestCode, background, messageType, page, size, listener));
     }
 }
