@@ -73,14 +73,14 @@ public class MessageDispatcher implements Handler.Callback {
 	}
 
 	/**
-	 * msgono becomes what and selects the case in handleMessage. object must be the exact task
+	 * what selects the case in handleMessage. object must be the exact task
 	 * type that case casts to, or the cast throws ClassCastException. A null object is accepted
 	 * and skipped.
 	 */
-	public void sendMessage(int msgono, Object object) {
+	public void sendMessage(int what, Object object) {
 		if (null != handler) {
 			Message msg = new Message();
-			msg.what = msgono;
+			msg.what = what;
 			msg.obj = object;
 			handler.sendMessage(msg);
 		}

@@ -319,18 +319,18 @@ public class ServerApi {
 					"user_nickname", user_nickname);
 			BasicNameValuePair user_img_param = new BasicNameValuePair(
 					"user_img", user_img);
-			BasicNameValuePair artfinger_param = new BasicNameValuePair(
+			BasicNameValuePair third_login_id_param = new BasicNameValuePair(
 					"third_login_id", third_login_id);
-			BasicNameValuePair thirdParty_param = new BasicNameValuePair(
+			BasicNameValuePair third_nickname_param = new BasicNameValuePair(
 					"third_nickname", third_nickname);
 			BasicNameValuePair source_param = new BasicNameValuePair("source",
 					source);
 			params.add(vcode_param);
-			params.add(artfinger_param);
+			params.add(third_login_id_param);
 			params.add(user_img_param);
 			params.add(user_nickname_param);
 			params.add(user_mobile_param);
-			params.add(thirdParty_param);
+			params.add(third_nickname_param);
 			params.add(source_param);
 
 			resultUrl = url;
@@ -768,14 +768,14 @@ public class ServerApi {
 
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 
-			BasicNameValuePair qrcodeBtn = new BasicNameValuePair("qrcode",
+			BasicNameValuePair qrcodeParam = new BasicNameValuePair("qrcode",
 					qrcode);
 			// The double is sent in Java's text form: 50 becomes "50.0" and 0.1 + 0.2 becomes
 			// "0.30000000000000004".
-			BasicNameValuePair amountBtn = new BasicNameValuePair("amount",
+			BasicNameValuePair amountParam = new BasicNameValuePair("amount",
 					amount + "");
-			params.add(qrcodeBtn);
-			params.add(amountBtn);
+			params.add(qrcodeParam);
+			params.add(amountParam);
 
 			LogUtil.log("扫码录入==" + "resultUrl==" + resultUrl);
 			resultStr = HttpHelper.post(resultUrl, params);
@@ -1362,31 +1362,31 @@ public class ServerApi {
 	/**
 	 * 保存设备信息
 	 * 
-	 * @param string
+	 * @param managerId
 	 *            manager ID
-	 * @param string2
+	 * @param deviceType
 	 *            设备类型
-	 * @param string3
+	 * @param deviceToken
 	 *            推送的device token
-	 * @param string4
+	 * @param versionCode
 	 *            版本号
-	 * @param string5
+	 * @param deviceId
 	 *            设备ID
 	 * @return 成功返回状态码
 	 */
-	public static String saveDeviceInfo(String string, String string2,
-			String string3, String string4, String string5, FiveValueTask task) {
+	public static String saveDeviceInfo(String managerId, String deviceType,
+			String deviceToken, String versionCode, String deviceId, FiveValueTask task) {
 		try {
 			String resultStr = null;
 			String resultUrl = null;
 			resultUrl = ApiUrls.BASE_URL + ApiUrls.SAVE_DEVICE_INFO_URL;
 			LogUtil.log("保存设备信息接口 ==" + "resultUrl==" + resultUrl);
 			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
-			params.add(new BasicNameValuePair("manager_id", string));
-			params.add(new BasicNameValuePair("device_type", string2));
-			params.add(new BasicNameValuePair("device_token", string3));
-			params.add(new BasicNameValuePair("version_code", string4));
-			params.add(new BasicNameValuePair("device_id", string5));
+			params.add(new BasicNameValuePair("manager_id", managerId));
+			params.add(new BasicNameValuePair("device_type", deviceType));
+			params.add(new BasicNameValuePair("device_token", deviceToken));
+			params.add(new BasicNameValuePair("version_code", versionCode));
+			params.add(new BasicNameValuePair("device_id", deviceId));
 			resultStr = HttpHelper.post(resultUrl, params);
 			LogUtil.log("保存设备信息接口 ==" + "resultStr==" + resultStr);
 			org.json.JSONObject jsonObject = new org.json.JSONObject(resultStr);
@@ -1409,13 +1409,13 @@ public class ServerApi {
 	/**
 	 * 修改手机号
 	 * 
-	 * @param string
+	 * @param token
 	 *            未使用
 	 * @param mobile
 	 * @param vcode
 	 * @return 成功返回状态码
 	 */
-	public static String modifyMobile(String string, String mobile,
+	public static String modifyMobile(String token, String mobile,
 			String vcode, ThreeArgTask task) {
 		try {
 			String resultStr = null;
