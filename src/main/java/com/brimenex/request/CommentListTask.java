@@ -10,27 +10,27 @@ import java.util.List;
  */
 public class CommentListTask extends RequestTask {
 
-    String firstArg;
-    int thirdArg;
-    int fourthArg;
+    String cityId;
+    int pageSize;
+    int page;
     int loadType;
-    String secondArg;
+    String categoryId;
     private List shows;
     private CreateCallback callback;
 
     /**
-     * The ints come before the strings here, but queryShowList takes firstArg, secondArg,
-     * thirdArg, fourthArg in that order.
+     * The ints come before the strings here, but queryShowList takes cityId, categoryId,
+     * pageSize, page in that order.
      */
-    public CommentListTask(int requestCode, int thirdArg, int fourthArg, String firstArg, String secondArg, boolean background, CreateCallback callback, int loadType) {
+    public CommentListTask(int requestCode, int pageSize, int page, String cityId, String categoryId, boolean background, CreateCallback callback, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
         this.background = background;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
+        this.pageSize = pageSize;
+        this.page = page;
         this.loadType = loadType;
-        this.secondArg = secondArg;
-        this.firstArg = firstArg;
+        this.categoryId = categoryId;
+        this.cityId = cityId;
     }
 
     /**
@@ -45,7 +45,7 @@ public class CommentListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3017:
-                shows = ServerApi.queryShowList(firstArg, secondArg, thirdArg, fourthArg, this);
+                shows = ServerApi.queryShowList(cityId, categoryId, pageSize, page, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

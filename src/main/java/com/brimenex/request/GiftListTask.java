@@ -11,23 +11,23 @@ import java.util.List;
 public class GiftListTask extends RequestTask {
 
     int loadType;
-    String thirdArg;
+    String performId;
     private List tickets;
     private RecordCallback callback;
-    int firstArg;
-    int secondArg;
+    int pageSize;
+    int page;
 
     /**
-     * thirdArg, a string, comes first here but last in the querySoldTicketList call.
+     * performId, a string, comes first here but last in the querySoldTicketList call.
      */
-    public GiftListTask(int requestCode, String thirdArg, int firstArg, int secondArg, boolean background, RecordCallback callback, int loadType) {
+    public GiftListTask(int requestCode, String performId, int pageSize, int page, boolean background, RecordCallback callback, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
         this.background = background;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.pageSize = pageSize;
+        this.page = page;
         this.loadType = loadType;
-        this.thirdArg = thirdArg;
+        this.performId = performId;
     }
 
     /**
@@ -42,7 +42,7 @@ public class GiftListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3019:
-                tickets = ServerApi.querySoldTicketList(firstArg, secondArg, thirdArg, this);
+                tickets = ServerApi.querySoldTicketList(pageSize, page, performId, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

@@ -13,21 +13,21 @@ public class OrderListTask extends RequestTask {
     int loadType;
     private List comments;
     private SeatCallback callback;
-    private int firstArg;
-    private int secondArg;
-    private int thirdArg;
+    private int commentType;
+    private int page;
+    private int pageSize;
 
     /**
-     * thirdArg and secondArg come before firstArg here, but queryCommentList receives them in first,
-     * second, third order.
+     * pageSize and page come before commentType here, but queryCommentList receives them as
+     * commentType, page, pageSize.
      */
-    public OrderListTask(int requestCode, int thirdArg, int secondArg, boolean background, SeatCallback callback, int firstArg, int loadType) {
+    public OrderListTask(int requestCode, int pageSize, int page, boolean background, SeatCallback callback, int commentType, int loadType) {
         this.requestCode = requestCode;
         this.background = background;
         this.callback = callback;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.commentType = commentType;
+        this.page = page;
+        this.pageSize = pageSize;
         this.loadType = loadType;
     }
 
@@ -43,7 +43,7 @@ public class OrderListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 4200:
-                comments = ServerApi.queryCommentList(firstArg, secondArg, thirdArg, this);
+                comments = ServerApi.queryCommentList(commentType, page, pageSize, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

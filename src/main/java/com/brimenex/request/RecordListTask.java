@@ -12,25 +12,25 @@ public class RecordListTask extends RequestTask {
 
     private List messages;
     private PagedCallback callback;
-    int firstArg;
-    int thirdArg;
-    int fourthArg;
-    String secondArg;
+    int messageType;
+    int page;
+    int size;
+    String userId;
     int loadType;
 
     /**
-     * fourthArg and thirdArg come before firstArg here, but querySystemMessages takes them in
-     * first-to-fourth order.
+     * size and page come before messageType here, but querySystemMessages takes them as
+     * messageType, userId, page, size.
      */
-    public RecordListTask(int requestCode, int fourthArg, int thirdArg, boolean background, PagedCallback callback, int firstArg, String secondArg, int loadType) {
+    public RecordListTask(int requestCode, int size, int page, boolean background, PagedCallback callback, int messageType, String userId, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
         this.background = background;
-        this.fourthArg = fourthArg;
-        this.thirdArg = thirdArg;
+        this.size = size;
+        this.page = page;
         this.loadType = loadType;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.messageType = messageType;
+        this.userId = userId;
     }
 
     /**
@@ -46,7 +46,7 @@ public class RecordListTask extends RequestTask {
         switch (requestCode) {
 
             case 2008:
-                messages = ServerApi.querySystemMessages(firstArg, secondArg, thirdArg, fourthArg, this);
+                messages = ServerApi.querySystemMessages(messageType, userId, page, size, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

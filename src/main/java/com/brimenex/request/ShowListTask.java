@@ -13,20 +13,20 @@ public class ShowListTask extends RequestTask {
     private SearchCallback callback;
     List orders;
     int loadType;
-    int firstArg;
-    int secondArg;
-    int thirdArg;
+    int page;
+    int pageSize;
+    int orderStatus;
 
     /**
      * The order is requestCode, loadType, background, callback, then the three ints.
      */
-    public ShowListTask(int requestCode, int loadType, boolean background, SearchCallback callback, int firstArg, int secondArg, int thirdArg) {
+    public ShowListTask(int requestCode, int loadType, boolean background, SearchCallback callback, int page, int pageSize, int orderStatus) {
         this.background = background;
         this.callback = callback;
         this.requestCode = requestCode;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.orderStatus = orderStatus;
         this.loadType = loadType;
     }
 
@@ -42,7 +42,7 @@ public class ShowListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3015:
-                orders = ServerApi.queryOrderList(firstArg, secondArg, thirdArg, this);
+                orders = ServerApi.queryOrderList(page, pageSize, orderStatus, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

@@ -13,16 +13,16 @@ public class TicketListTask extends RequestTask {
     private List records;
     private PageListCallback callback;
     private int loadType;
-    private String firstParam;
-    private String secondParam;
+    private String page;
+    private String pageSize;
 
-    public TicketListTask(int loadType, boolean background, int requestCode, PageListCallback callback, String firstParam, String secondParam) {
+    public TicketListTask(int loadType, boolean background, int requestCode, PageListCallback callback, String page, String pageSize) {
         this.loadType = loadType;
         this.background = background;
         this.requestCode = requestCode;
         this.callback = callback;
-        this.firstParam = firstParam;
-        this.secondParam = secondParam;
+        this.page = page;
+        this.pageSize = pageSize;
     }
 
     /**
@@ -37,7 +37,7 @@ public class TicketListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3010:
-                records = ServerApi.queryWithdrawRecords(firstParam, secondParam, this);
+                records = ServerApi.queryWithdrawRecords(page, pageSize, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {

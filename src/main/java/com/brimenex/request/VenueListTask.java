@@ -9,19 +9,19 @@ import java.util.List;
  * Runs request code 3018 with a string and two ints and reports the list with the page number.
  */
 public class VenueListTask extends RequestTask {
-    String firstArg;
-    int secondArg;
-    int thirdArg;
+    String performId;
+    int page;
+    int pageSize;
     int loadType;
     List tickets;
     private BatchCallback callback;
 
-    public VenueListTask(boolean background, int requestCode, BatchCallback callback, String firstArg, int secondArg, int thirdArg, int loadType) {
+    public VenueListTask(boolean background, int requestCode, BatchCallback callback, String performId, int page, int pageSize, int loadType) {
         this.requestCode = requestCode;
         this.callback = callback;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.performId = performId;
+        this.page = page;
+        this.pageSize = pageSize;
         this.loadType = loadType;
         this.background = background;
     }
@@ -38,7 +38,7 @@ public class VenueListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3018:
-                tickets = ServerApi.queryUnsoldTicketList(firstArg, secondArg, thirdArg, this);
+                tickets = ServerApi.queryUnsoldTicketList(performId, page, pageSize, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {
