@@ -8,20 +8,20 @@ import com.brimenex.callback.StringPairCallback;
  * Runs request code 3016 with a string and a flag and reports one string result.
  */
 public class NoticeListTask extends RequestTask {
-    String firstArg;
+    String ticketId;
     String result;
-    boolean flag;
+    boolean type;
     private StringPairCallback callback;
 
     /**
-     * flag comes last in the constructor but is the second argument to changeTicketShelf.
+     * type comes last in the constructor but is the second argument to changeTicketShelf.
      */
-    public NoticeListTask(boolean background, int requestCode, StringPairCallback callback, String firstArg, boolean flag) {
+    public NoticeListTask(boolean background, int requestCode, StringPairCallback callback, String ticketId, boolean type) {
         this.requestCode = requestCode;
         this.background = background;
         this.callback = callback;
-        this.flag = flag;
-        this.firstArg = firstArg;
+        this.type = type;
+        this.ticketId = ticketId;
     }
 
     public void deliver() {
@@ -33,7 +33,7 @@ public class NoticeListTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3016:
-                result = ServerApi.changeTicketShelf(firstArg, flag, this);
+                result = ServerApi.changeTicketShelf(ticketId, type, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

@@ -6,19 +6,19 @@ import com.brimenex.api.ServerApi;
 import com.brimenex.callback.OrderDetailCallback;
 
 /**
- * Queries one order's detail by key and passes the model to an OrderDetailCallback.
+ * Queries one order's detail by orderId and passes the model to an OrderDetailCallback.
  */
 public class OrderDetailTask extends RequestTask {
     private OrderDetailCallback listener;
     OrderDetailModel orderDetail;
-    String key;
+    String orderId;
 
     public OrderDetailTask(boolean background, int requestCode,
-                           OrderDetailCallback listener, String key) {
+                           OrderDetailCallback listener, String orderId) {
         this.background = background;
         this.listener = listener;
         this.requestCode = requestCode;
-        this.key = key;
+        this.orderId = orderId;
     }
 
     public void deliverResult() {
@@ -30,7 +30,7 @@ public class OrderDetailTask extends RequestTask {
         // Only 3014 is handled. Other codes leave orderDetail null and deliver nothing.
         switch (requestCode) {
             case 3014:
-                orderDetail = ServerApi.queryOrderDetail(key, this);
+                orderDetail = ServerApi.queryOrderDetail(orderId, this);
                 if (background) {
                     // Background tasks go to the queue. Otherwise the listener is called on the
                     // thread running run.

@@ -6,21 +6,21 @@ import com.brimenex.api.ServerApi;
 import com.brimenex.callback.PerformInfoCallback;
 
 /**
- * Queries performance detail by key and passes the model to a PerformInfoCallback.
+ * Queries performance detail by performId and passes the model to a PerformInfoCallback.
  */
 public class PerformInfoTask extends RequestTask {
-    private String key;
+    private String performId;
     private PerformInfoCallback listener;
     private PerformInfoModel performInfo;
 
     /**
      * The code precedes the background flag, and the listener comes last.
      */
-    public PerformInfoTask(int requestCode, boolean background, String key,
+    public PerformInfoTask(int requestCode, boolean background, String performId,
                            PerformInfoCallback listener) {
         this.requestCode = requestCode;
         this.background = background;
-        this.key = key;
+        this.performId = performId;
         this.listener = listener;
     }
 
@@ -35,7 +35,7 @@ public class PerformInfoTask extends RequestTask {
             case 5200:
                 // This call does not receive the task, so only the returned model is taken from
                 // it.
-                performInfo = ServerApi.queryPerformDetail(key);
+                performInfo = ServerApi.queryPerformDetail(performId);
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);
                 } else {
