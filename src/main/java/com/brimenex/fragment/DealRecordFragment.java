@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brimenex.R;
 import com.brimenex.activity.DealRecordActivity;
 import com.brimenex.api.ApiManager;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
@@ -87,24 +88,24 @@ public class DealRecordFragment extends BaseFragment implements
     }
 
     public void initViews(View parent) {
-        this.aBack = ((ImageView) parent.findViewById(2131165750));
-        this.aBack.setImageResource(2130837509);
+        this.aBack = ((ImageView) parent.findViewById(R.id.btn_left));
+        this.aBack.setImageResource(R.drawable.back_icon);
         this.aBack.setOnClickListener(this);
-        ((ImageView) parent.findViewById(2131165751)).setVisibility(View.GONE);
+        ((ImageView) parent.findViewById(R.id.btn_right)).setVisibility(View.GONE);
         // Reads rootView rather than parent. This works only because onCreateView assigns rootView
         // before calling initViews.
-        this.aTitle = ((TextView) rootView.findViewById(2131165752));
+        this.aTitle = ((TextView) rootView.findViewById(R.id.tv_title));
         this.aTitle.setText("提现记录");
-        aListView = (PullToRefreshListView) parent.findViewById(2131165313);
+        aListView = (PullToRefreshListView) parent.findViewById(R.id.sellpillrecord_list);
         aListView.setMode(3);
         aListView.setOnRefreshListener(new DealRecordRefreshListener(this));
         listView = (ListView) aListView.getRefreshableView();
-        View empty = this.activity.inflater.inflate(2130903095, null);
+        View empty = this.activity.inflater.inflate(R.layout.list_empty_view, null);
         this.aListView.setEmptyView(empty);
         this.adapter = new DealRecordAdapter(this);
         this.adapter.setItems(this.records);
         listView.setAdapter(this.adapter);
-        aTipLayout = (RelativeLayout) parent.findViewById(2131165312);
+        aTipLayout = (RelativeLayout) parent.findViewById(R.id.rl_dealrecord_layout);
         loadingView = new EmptyViewHelper(this.activity);
         loadingView.attach(aTipLayout, this);
         loadingView.setState(0);
@@ -125,11 +126,11 @@ public class DealRecordFragment extends BaseFragment implements
         int vId = v.getId();
         switch (vId) {
             // 返回
-            case 2131165750:
+            case R.id.btn_left:
                 this.activity.finish();
-                this.activity.overridePendingTransition(2130968583, 2130968584);
+                this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
                 break;
-            case 2131165372:
+            case R.id.custom_load_fail_iv:
                 // Retries the first-page load, but only while the list is still empty.
                 loadIfEmpty();
                 break;
@@ -148,7 +149,7 @@ public class DealRecordFragment extends BaseFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2130903074, container, false);
+        rootView = inflater.inflate(R.layout.fragment_deal_record, container, false);
         initViews(rootView);
         return rootView;
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brimenex.R;
 import com.brimenex.activity.ForgetPwdActivity;
 import com.brimenex.api.ApiManager;
 import com.brimenex.custom.view.LoadingDialog;
@@ -40,17 +41,17 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	private void initViews(View convertView) {
-		ImageView backView=((ImageView)convertView.findViewById(2131165750));
-		backView.setImageResource(2130837521);
+		ImageView backView=((ImageView)convertView.findViewById(R.id.btn_left));
+		backView.setImageResource(R.drawable.btn_back_select);
 		backView.setOnClickListener(this);
-		convertView.findViewById(2131165751).setVisibility(View.GONE);
-		((TextView)convertView.findViewById(2131165752)).setText("忘记密码");
-		this.phoneEdit=((EditText)convertView.findViewById(2131165345));
-		this.codeEdit=((EditText)convertView.findViewById(2131165347));
-		this.newPwdEdit=((EditText)convertView.findViewById(2131165348));
-		this.confirmPwdEdit=((EditText)convertView.findViewById(2131165349));
-		this.getCodeView=((TextView)convertView.findViewById(2131165346));
-		this.submitButton=((Button)convertView.findViewById(2131165303));
+		convertView.findViewById(R.id.btn_right).setVisibility(View.GONE);
+		((TextView)convertView.findViewById(R.id.tv_title)).setText("忘记密码");
+		this.phoneEdit=((EditText)convertView.findViewById(R.id.et_tel));
+		this.codeEdit=((EditText)convertView.findViewById(R.id.et_vcode));
+		this.newPwdEdit=((EditText)convertView.findViewById(R.id.et_pwd));
+		this.confirmPwdEdit=((EditText)convertView.findViewById(R.id.et_pwd2));
+		this.getCodeView=((TextView)convertView.findViewById(R.id.tv_getcode));
+		this.submitButton=((Button)convertView.findViewById(R.id.bt_submit));
 		this.getCodeView.setOnClickListener(this);
 		this.submitButton.setOnClickListener(this);
 	}
@@ -87,13 +88,13 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		String confirPwd=this.confirmPwdEdit.getText().toString().trim();
 		int vId=v.getId();
 		switch(vId){
-		case 2131165750:
+		case R.id.btn_left:
 			this.activity.finish();
-			this.activity.overridePendingTransition(2130968583, 2130968584);
+			this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
 			break;
 		// Checks run in this order: phone, code, new password, confirmation, then the match. They
 		// stop at the first failure, which shows a toast, clears that field and focuses it.
-		case 2131165303:
+		case R.id.bt_submit:
 			if(TextUtils.isEmpty(phone)){
 				ToastUtil.show(this.activity, "手机号不能为空!");
 				this.phoneEdit.setText("");
@@ -159,7 +160,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 			break;
 		// Applies the same phone rules as the submit case. This is the click on getCodeView from
 		// initViews.
-		case 2131165346:
+		case R.id.tv_getcode:
 			if(TextUtils.isEmpty(phone)){
 				ToastUtil.show(this.activity, "手机号不能为空!");
 				this.phoneEdit.setText("");
@@ -186,7 +187,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		this.activity = ((ForgetPwdActivity)getActivity());
 		// Applies the same transition pair on entering that the back button uses on leaving.
-		this.activity.overridePendingTransition(2130968583, 2130968584);
+		this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
 		init();
 	}
 
@@ -194,7 +195,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(2130903083,container,false);
+		rootView = inflater.inflate(R.layout.fragment_forget_pwd,container,false);
 		initViews(rootView);
 		return rootView;
 	}

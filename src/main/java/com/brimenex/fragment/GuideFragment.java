@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import com.brimenex.R;
 import com.brimenex.activity.GuideActivity;
 import com.brimenex.activity.LaunchActivity;
 import com.brimenex.applcation.MyApplication;
@@ -66,18 +67,18 @@ public class GuideFragment extends BaseFragment {
 	}
 
 	public void initViews(View parent){
-		this.enterButton=(ImageButton)parent.findViewById(2131165352);
-		this.viewPager=(ViewPager)parent.findViewById(2131165351);
+		this.enterButton=(ImageButton)parent.findViewById(R.id.guide_button);
+		this.viewPager=(ViewPager)parent.findViewById(R.id.guide_viewpage);
 		// List order is swipe order, and getCount follows the list's size.
 		List<View> views=new ArrayList<View>();
 		ImageView page1=new ImageView(this.activity);
-		page1.setBackgroundResource(2130837603);
+		page1.setBackgroundResource(R.drawable.introduce_01);
 		views.add(page1);
 		ImageView page2=new ImageView(this.activity);
-		page2.setBackgroundResource(2130837604);
+		page2.setBackgroundResource(R.drawable.introduce_02);
 		views.add(page2);
 		ImageView page3=new ImageView(this.activity);
-		page3.setBackgroundResource(2130837605);
+		page3.setBackgroundResource(R.drawable.introduce_03);
 		views.add(page3);
 		GuideAdapter adapter=new GuideAdapter(views);
 		this.viewPager.setAdapter(adapter);
@@ -115,7 +116,7 @@ public class GuideFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView=inflater.inflate(2130903085, container,false);
+		rootView=inflater.inflate(R.layout.fragment_guide, container,false);
 		initViews(rootView);
 		return rootView;
 	}

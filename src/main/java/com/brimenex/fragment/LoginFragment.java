@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brimenex.R;
 import com.brimenex.activity.ForgetPwdActivity;
 import com.brimenex.activity.LoginActivity;
 import com.brimenex.activity.RegisterActivity;
@@ -110,28 +111,28 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		// socialService is set here rather than in onCreate, so onActivityResult relies on
 		// initViews having run.
 		this.socialService=UMServiceFactory.getUMSocialService("com.umeng.login");
-		convertView.findViewById(2131165753).setVisibility(View.INVISIBLE);
-		this.backButton=((ImageView)convertView.findViewById(2131165750));
-		this.backButton.setImageResource(2130837597);
+		convertView.findViewById(R.id.v_line_no1).setVisibility(View.INVISIBLE);
+		this.backButton=((ImageView)convertView.findViewById(R.id.btn_left));
+		this.backButton.setImageResource(R.drawable.img_close_select);
 		this.backButton.setOnClickListener(this);
-		this.clearButton=((ImageView)convertView.findViewById(2131165751));
-		this.clearButton.setImageResource(2130837685);
+		this.clearButton=((ImageView)convertView.findViewById(R.id.btn_right));
+		this.clearButton.setImageResource(R.drawable.register_icon);
 		this.clearButton.setVisibility(View.GONE);
-		this.titleView=((TextView)convertView.findViewById(2131165752));
+		this.titleView=((TextView)convertView.findViewById(R.id.tv_title));
 		this.titleView.setText("登录");
-		this.sinaLoginView=((TextView)convertView.findViewById(2131165383));
-		this.qqLoginView=((TextView)convertView.findViewById(2131165384));
-		this.weixinLoginView=((TextView)convertView.findViewById(2131165385));
-		this.usernameEdit=((EditText)convertView.findViewById(2131165377));
-		this.passwordEdit=((EditText)convertView.findViewById(2131165379));
+		this.sinaLoginView=((TextView)convertView.findViewById(R.id.login_weibo_tv));
+		this.qqLoginView=((TextView)convertView.findViewById(R.id.login_qq_tv));
+		this.weixinLoginView=((TextView)convertView.findViewById(R.id.login_weixin_tv));
+		this.usernameEdit=((EditText)convertView.findViewById(R.id.et_username));
+		this.passwordEdit=((EditText)convertView.findViewById(R.id.et_password));
 		this.sinaLoginView.setOnClickListener(this);
 		this.qqLoginView.setOnClickListener(this);
 		this.weixinLoginView.setOnClickListener(this);
 		// Only the username field is watched; password edits do not reach textWatcher.
 		this.usernameEdit.addTextChangedListener(this.textWatcher);
-		((Button)convertView.findViewById(2131165381)).setOnClickListener(this);
-		((ImageView)convertView.findViewById(2131165380)).setOnClickListener(this);
-		((Button)convertView.findViewById(2131165382)).setOnClickListener(this);
+		((Button)convertView.findViewById(R.id.bt_login)).setOnClickListener(this);
+		((ImageView)convertView.findViewById(R.id.iv_forget_pwd)).setOnClickListener(this);
+		((Button)convertView.findViewById(R.id.bt_register)).setOnClickListener(this);
 	}
 
 
@@ -164,10 +165,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		this.thirdPartyRequest=new ThiredPartyRequestModel();
 		int vId=v.getId();
 		switch(vId){
-		case 2131165750:
+		case R.id.btn_left:
 			this.activity.finish();
 			break;
-		case 2131165381:
+		case R.id.bt_login:
 			// Only emptiness is checked here; no length or format rule applies.
 			if(TextUtils.isEmpty(username)){
 				ToastUtil.show(this.activity, "用户名不能为空!");
@@ -179,26 +180,26 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 			}
 			requestLogin(username,password);
 			break;
-		case 2131165382:
+		case R.id.bt_register:
 			this.activity.startActivity(new Intent(this.activity, RegisterActivity.class));
 			break;
-		case 2131165380:
+		case R.id.iv_forget_pwd:
 			this.activity.startActivity(new Intent(this.activity, ForgetPwdActivity.class));
 			break;
-		case 2131165383:
+		case R.id.login_weibo_tv:
 			// loginType is set before the auth call so the later login request carries this
 			// provider.
 			this.loginType="2";
 			this.socialService.doOauthVerify(getActivity(), SHARE_MEDIA.SINA, new SinaAuthListener(this));
 			break;
-		case 2131165384:
+		case R.id.login_qq_tv:
 			this.loginType="1";
 			// The QQ handler is registered with the SDK on every click, before the auth call that
 			// needs it.
 			new UMQQSsoHandler(getActivity(), "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
 			this.socialService.doOauthVerify(getActivity(),SHARE_MEDIA.QQ, new QqAuthListener(this));
 			break;
-		case 2131165385:
+		case R.id.login_weixin_tv:
 			this.loginType="4";
 			UMWXHandler wxHandler=new UMWXHandler(getActivity(), 
 					"YOUR_WX_APP_ID", 
@@ -230,7 +231,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView=inflater.inflate(2130903099,container,false);
+		rootView=inflater.inflate(R.layout.fragment_login,container,false);
 		initViews(rootView);
 		return rootView;
 	}
