@@ -95,12 +95,12 @@ class CitySectionAdapter extends BaseAdapter {
 			s = " ";
 		}
 		// Uses the same rule as the constructor: a header is shown when the sort differs from the
-		// previous row. 0 is View.VISIBLE and 8 is View.GONE.
+		// previous row.
 		if (!s.equals(s1)) {
-			holder.sortView.setVisibility(0);
+			holder.sortView.setVisibility(View.VISIBLE);
 			holder.sortView.setText(s1);
 		} else {
-			holder.sortView.setVisibility(8);
+			holder.sortView.setVisibility(View.GONE);
 		}
 		return view;
 	}

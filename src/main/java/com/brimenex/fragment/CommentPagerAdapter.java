@@ -71,8 +71,8 @@ class CommentPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object obj)
     {
-        // -2 is POSITION_NONE, so every notifyDataSetChanged recreates all pages.
-        return -2;
+        // With POSITION_NONE every notifyDataSetChanged recreates all pages.
+        return POSITION_NONE;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.brimenex.applcation.MyApplication;
+import com.brimenex.util.BroadcastActions;
 
 /**
  * Switches between the sell and my-tickets modes from the dropdown.
@@ -29,7 +30,7 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
 			fragment.categoryPopup.dismiss();
 		}
 		// Sent after every selection so receivers reload with the current mode.
-		Intent intent = new Intent("com.notifaction.ticket.refresh");
+		Intent intent = new Intent(BroadcastActions.ACTION_REFRESH_SELL_TICKETS);
 		fragment.getActivity().sendBroadcast(intent);
 	}
 }

@@ -1,6 +1,7 @@
 package com.brimenex.fragment;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 class GuidePageChangeListener implements ViewPager.OnPageChangeListener
 {
@@ -24,14 +25,14 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener
   @Override
   public void onPageSelected(int position)
   {
-    // The enter button is visible only on the page at index 2. 0 is VISIBLE and 8 is GONE.
+    // The enter button is visible only on the page at index 2.
     if (position == 2)
     {
-      this.fragment.enterButton.setVisibility(0);
+      this.fragment.enterButton.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.fragment.enterButton.setVisibility(8);
+      this.fragment.enterButton.setVisibility(View.GONE);
     }
   }
 }
