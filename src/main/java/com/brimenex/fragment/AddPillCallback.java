@@ -10,16 +10,16 @@ class AddPillCallback extends AmountCallback {
 	}
 
 	@Override
-	public void onAmountResult(int type, String orderNum, String model) {
+	public void onAmountResult(int requestCode, String result, String errMsg) {
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.dismiss();
 		}
 		// Toasts are skipped once the activity is finishing, but the dialog is still dismissed.
 		if (!fragment.activity.isFinishing()) {
-			if (orderNum != null) {
+			if (result != null) {
 				fragment.showToast("添加售票成功!");
 			} else {
-				fragment.showToast("添加售票失败!" + model);
+				fragment.showToast("添加售票失败!" + errMsg);
 			}
 		}
 	}

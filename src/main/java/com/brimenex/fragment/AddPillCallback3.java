@@ -13,14 +13,14 @@ class AddPillCallback3 extends FieldsCallback {
 	}
 
 	@Override
-	public void onFieldsResult(int flag, String s, String errMsg) {
+	public void onFieldsResult(int requestCode, String result, String errMsg) {
 		// The progress dialog is dismissed even if the activity is finishing; the toast is not.
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.dismiss();
 		}
 		if (!fragment.activity.isFinishing()) {
 			// A non-null result means success; otherwise errMsg carries the reason.
-			if (s != null) {
+			if (result != null) {
 				fragment.showToast("添加售票成功!");
 			} else {
 				fragment.showToast("添加售票失败！" + errMsg);

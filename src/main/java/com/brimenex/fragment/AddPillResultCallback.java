@@ -11,14 +11,14 @@ class AddPillResultCallback extends StringPairCallback {
     }
 
     @Override
-    public void onStringPairResult(int i, String s, String s1) {
+    public void onStringPairResult(int requestCode, String result, String errMsg) {
         // Results that arrive once the activity is finishing are dropped. A null first string
-        // means failure, and s1 is appended to the toast.
+        // means failure, and errMsg is appended to the toast.
         if (!fragment.activity.isFinishing()) {
-            if (s != null)
+            if (result != null)
                 fragment.showToast("添加售票成功  !");
             else
-                fragment.showToast((new StringBuilder()).append("添加售票失败!").append(s1).toString());
+                fragment.showToast((new StringBuilder()).append("添加售票失败!").append(errMsg).toString());
         }
     }
 }

@@ -15,16 +15,16 @@ class AttentionListCallback extends BlockCallback {
 	}
 
 	@Override
-	public void onBlockResult(int i, int j, List list, String s) {
+	public void onBlockResult(int requestCode, int loadType, List list, String errMsg) {
 		if (fragment.activity.isFinishing()) {
 		    return;
 		}
 		if (list != null) {
 			// 9893 appends. 9889 swaps in the returned list. Any other code leaves the list
 			// unchanged but still refreshes the adapter.
-			if (j == 9893) {
+			if (loadType == 9893) {
 				fragment.attentionList.addAll(list);
-			} else if (j == 9889) {
+			} else if (loadType == 9889) {
 				fragment.attentionList.clear();
 				fragment.attentionList = list;
 			}
@@ -33,7 +33,7 @@ class AttentionListCallback extends BlockCallback {
 			fragment.emptyViewHelper.setState(2);
 		} else {
 			fragment.emptyViewHelper.setState(1);
-			if (j == 9893) {
+			if (loadType == 9893) {
 				// The failed page is asked for again by the next load-more.
 				fragment.pageNumber--;
 			}

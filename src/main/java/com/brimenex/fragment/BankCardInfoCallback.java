@@ -15,7 +15,7 @@ class BankCardInfoCallback extends UserCallback {
 	}
 
 	@Override
-	public void onUserResult(int i, UserModel usermodel, String s) {
+	public void onUserResult(int requestCode, UserModel usermodel, String errMsg) {
 		if (fragment.loadingDialog != null) {
 			fragment.loadingDialog.dismiss();
 		}

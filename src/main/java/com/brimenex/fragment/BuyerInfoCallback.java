@@ -19,7 +19,7 @@ class BuyerInfoCallback extends UserDetailCallback
         fragment = buyerdetailfragment;
     }
     @Override
-    public void onUserDetailResult(int i, UserModel model, String msg) {
+    public void onUserDetailResult(int requestCode, UserModel model, String errMsg) {
         // The dialog is dismissed before either branch runs, so it closes on failure too.
         if(fragment.progressDialog != null)
         {

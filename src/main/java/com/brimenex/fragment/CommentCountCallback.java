@@ -15,7 +15,7 @@ class CommentCountCallback extends DiscussCallback
 	}
 
 	@Override
-	public void onDiscussResult(int actionResult, DisCussModel discuss, String token)
+	public void onDiscussResult(int requestCode, DisCussModel discuss, String errMsg)
 	{
 		// A null, blank or non-numeric count becomes 0. Digits are trimmed and go through new
 		// Integer. For example " 12 " gives 12.

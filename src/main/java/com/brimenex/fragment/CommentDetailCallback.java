@@ -13,7 +13,7 @@ class CommentDetailCallback extends OrderDetailCallback
 	}
 
 	@Override
-	public void onOrderDetailResult(int actionResult, OrderDetailModel orderDetail, String token)
+	public void onOrderDetailResult(int requestCode, OrderDetailModel orderDetail, String errMsg)
 	{
 		// A null detail is ignored and the previous one is kept.
 		if (orderDetail != null)

@@ -14,23 +14,23 @@ class CommentListCallback extends SeatCallback
 	}
 
 	@Override
-	public void onSeatResult(int actionResult, int retcode, List seatRecords, String token)
+	public void onSeatResult(int requestCode, int loadType, List comments, String errMsg)
 	{
 		// Once the activity is finishing, nothing is touched, not even the refresh indicator.
 		if (!(this.fragment.activity.isFinishing()))
 		{
 			// An empty or null page keeps the current comments and only changes the state view.
-			if ((seatRecords != null) && (seatRecords.size() > 0))
+			if ((comments != null) && (comments.size() > 0))
 			{
 				// 9893 appends the next page, 9889 replaces the list
-				if (retcode == 9893)
-					this.fragment.comments.addAll(seatRecords);
-				else if (retcode == 9889)
+				if (loadType == 9893)
+					this.fragment.comments.addAll(comments);
+				else if (loadType == 9889)
 				{
 					// The old list is emptied in place, so anything still holding it sees no items
 					// until updateList runs.
 					this.fragment.comments.clear();
-					this.fragment.comments = seatRecords;
+					this.fragment.comments = comments;
 				}
 				this.fragment.updateList();
 				this.fragment.tabHelper.setState(2);

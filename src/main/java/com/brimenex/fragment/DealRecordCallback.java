@@ -14,19 +14,19 @@ class DealRecordCallback extends PageListCallback
   }
 
   @Override
-  public void onPageResult(int actionResult, int retcode, List pageList, String token)
+  public void onPageResult(int requestCode, int loadType, List pageList, String errMsg)
   {
     // Once the activity is finishing, nothing is touched.
     if (!(this.fragment.activity.isFinishing()))
     {
-      // An empty or null page keeps the current records. Return codes other than the two below
+      // An empty or null page keeps the current records. Load types other than the two below
       // leave the list as it is but still refresh it.
       if ((pageList != null) && (pageList.size() > 0))
       {
         // 9893 appends the next page, 9889 replaces the list
-        if (retcode == 9893)
+        if (loadType == 9893)
           this.fragment.records.addAll(pageList);
-        else if (retcode == 9889)
+        else if (loadType == 9889)
         {
           this.fragment.records.clear();
           this.fragment.records = pageList;

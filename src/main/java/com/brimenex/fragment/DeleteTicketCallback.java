@@ -18,7 +18,7 @@ class DeleteTicketCallback extends ResultCodeCallback {
 	private final int position;
 
 	@Override
-	public void onResultCodeResult(int flag, ResultCodeModel resultCodeModel, String s) {
+	public void onResultCodeResult(int requestCode, ResultCodeModel resultCodeModel, String errMsg) {
 		// Only a message of exactly "done" counts as success; a null message is a failure.
 		if (resultCodeModel == null || !"done".equals(resultCodeModel.getMsg())) {
 			ToastUtil.show(listener.adapter.fragment.activity, "删除售票失败!" + (resultCodeModel != null ? resultCodeModel.getMsg() : ""));

@@ -12,7 +12,7 @@ class DisCussCountCallback extends DiscussCallback {
 	}
 
 	@Override
-	public void onDiscussResult(int type, DisCussModel model, String errMsg) {
+	public void onDiscussResult(int requestCode, DisCussModel model, String errMsg) {
 		// Counts that arrive before the user model exists are dropped.
 		if (fragment.userModel != null && model != null) {
 			// A null, blank or non-numeric count becomes 0. Digits are trimmed and go through new

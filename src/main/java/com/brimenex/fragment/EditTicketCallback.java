@@ -13,7 +13,7 @@ class EditTicketCallback extends TextCallback {
 	}
 
 	@Override
-	public void onTextResult(int i, String s, String s1) {
+	public void onTextResult(int requestCode, String result, String errMsg) {
 		// The dialog is dismissed before the finishing check, so it is closed even when the screen
 		// is going away.
 		if (fragment.progressDialog != null) {
@@ -22,13 +22,13 @@ class EditTicketCallback extends TextCallback {
 		if (fragment.activity.isFinishing()) {
 		    return;
 		}
-		// A non-null result means success and reloads the detail. Otherwise s1 is appended as the
+		// A non-null result means success and reloads the detail. Otherwise errMsg is appended as the
 		// reason.
-		if (s != null) {
+		if (result != null) {
 			fragment.showToast("修改售票成功!");
 			fragment.loadTicketDetail();
 		} else {
-			fragment.showToast("修改售票失败!" + s1);
+			fragment.showToast("修改售票失败!" + errMsg);
 		}
 	}
 }

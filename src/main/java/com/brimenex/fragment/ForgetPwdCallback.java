@@ -11,14 +11,14 @@ class ForgetPwdCallback extends TripleCallback {
 	}
 
 	@Override
-	public void onTripleResult(int actionResult, String code, String token) {
+	public void onTripleResult(int requestCode, String result, String errMsg) {
 		// The dialog is dismissed whether the result is success or failure.
 		if (this.fragment.progressDialog != null)
 			this.fragment.progressDialog.dismiss();
-		// A non-null code means success. On failure the token is appended to the message.
-		if (code != null)
+		// A non-null result means success. On failure errMsg is appended to the message.
+		if (result != null)
 			ToastUtil.show(this.fragment.activity, "修改密码成功!");
 		else
-			ToastUtil.show(this.fragment.activity, "修改密码失败!" + token);
+			ToastUtil.show(this.fragment.activity, "修改密码失败!" + errMsg);
 	}
 }

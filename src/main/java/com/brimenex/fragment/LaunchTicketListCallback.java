@@ -28,7 +28,7 @@ class LaunchTicketListCallback extends QueryCallback {
    */
   @SuppressWarnings("rawtypes")
   @Override
-  public void onQueryResult(int resultCode, List result, String respMsg) {
+  public void onQueryResult(int requestCode, List result, String errMsg) {
     // A null result leaves any earlier `showTypes` in place. An empty list replaces it, and
     // `LaunchHandler` then treats the types as unavailable.
     if (result != null) {

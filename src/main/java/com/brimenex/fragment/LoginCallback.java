@@ -31,7 +31,7 @@ class LoginCallback extends PairUpdateCallback {
   }
 
   @Override
-  public void onPairUpdateResult(int resultCode, String result, String respMsg) {
+  public void onPairUpdateResult(int requestCode, String result, String errMsg) {
     if (fragment.progressDialog != null) {
       fragment.progressDialog.dismiss();
     }

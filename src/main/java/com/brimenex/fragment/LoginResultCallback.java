@@ -20,7 +20,7 @@ class LoginResultCallback extends QuintupleCallback {
   }
 
   @Override
-  public void onQuintupleResult(int resultCode, String result, String respMsg) {
+  public void onQuintupleResult(int requestCode, String result, String errMsg) {
     // The result is checked but nothing is done with it, and failures are ignored.
     if (result != null && !"".equals(result)) {
       // 结果未被使用

@@ -29,7 +29,7 @@ class LoginTicketListCallback extends QueryCallback {
    */
   @SuppressWarnings("rawtypes")
   @Override
-  public void onQueryResult(int resultCode, List result, String respMsg) {
+  public void onQueryResult(int requestCode, List result, String errMsg) {
     // A null result leaves any earlier `showTypes` in place. An empty list replaces it, and
     // `LaunchHandler` then treats the types as unavailable.
     if (result != null) {
