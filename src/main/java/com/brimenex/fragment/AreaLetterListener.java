@@ -24,9 +24,9 @@ class AreaLetterListener implements LetterSelectListener {
 		fragment.cityListView.setSelection(i);
 		fragment.floatingLetterText.setText(fragment.letters[i]);
 		fragment.floatingLetterText.setVisibility(View.VISIBLE);
-		// The pending cityLoader is removed before posting, so repeated taps restart the 1500 ms
+		// The pending hideLetterTask is removed before posting, so repeated taps restart the 1500 ms
 		// delay instead of stacking callbacks.
-		fragment.handler.removeCallbacks(fragment.cityLoader);
-		fragment.handler.postDelayed(fragment.cityLoader, 1500L);
+		fragment.handler.removeCallbacks(fragment.hideLetterTask);
+		fragment.handler.postDelayed(fragment.hideLetterTask, 1500L);
 	}
 }

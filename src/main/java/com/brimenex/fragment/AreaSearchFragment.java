@@ -43,7 +43,7 @@ public class AreaSearchFragment extends BaseFragment implements View.OnClickList
 
 	TextView floatingLetterText;
 	Handler handler;
-	HideLetterTask cityLoader;
+	HideLetterTask hideLetterTask;
 
 	TextView currentCityText;
 	TextView hotCityTab;
@@ -80,7 +80,7 @@ public class AreaSearchFragment extends BaseFragment implements View.OnClickList
 		ApiManager.getInstance().netHelper.closeDatabase();
 		// Created on the thread running onCreate, so posted tasks run on the UI thread.
 		handler = new Handler();
-		cityLoader = new HideLetterTask(this);
+		hideLetterTask = new HideLetterTask(this);
 	}
 
 	/**

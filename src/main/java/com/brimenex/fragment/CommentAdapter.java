@@ -63,40 +63,40 @@ public class CommentAdapter extends BaseAdapter
 		UserModel userModel = (UserModel)this.items.get(position);
 		if (convertView == null)
 		{
-			// The holder is kept in the fragment field refreshCallback. The next getView
+			// The holder is kept in the fragment's holder field. The next getView
 			// overwrites it, so it is only valid during this call.
-			this.commentFragment.refreshCallback = new CommentViewHolder(this.commentFragment);
+			this.commentFragment.holder = new CommentViewHolder(this.commentFragment);
 			convertView = this.commentFragment.activity.inflater.inflate(R.layout.comment_listview_item, null);
-			this.commentFragment.refreshCallback.avatar = ((ImageView) convertView
+			this.commentFragment.holder.avatar = ((ImageView) convertView
 					.findViewById(R.id.iv_avatar));
-			this.commentFragment.refreshCallback.nameView = ((TextView) convertView
+			this.commentFragment.holder.nameView = ((TextView) convertView
 					.findViewById(R.id.tv_buyer_name));
-			this.commentFragment.refreshCallback.timeView = ((TextView) convertView
+			this.commentFragment.holder.timeView = ((TextView) convertView
 					.findViewById(R.id.tv_buy_time));
-			this.commentFragment.refreshCallback.descView = ((TextView) convertView
+			this.commentFragment.holder.descView = ((TextView) convertView
 					.findViewById(R.id.tv_comment_desc));
-			this.commentFragment.refreshCallback.actionButton = ((Button) convertView
+			this.commentFragment.holder.actionButton = ((Button) convertView
 					.findViewById(R.id.btn_show_comment));
 
-			convertView.setTag(this.commentFragment.refreshCallback);
+			convertView.setTag(this.commentFragment.holder);
 		}
 		else
 		{
-			this.commentFragment.refreshCallback = (CommentViewHolder)convertView.getTag();
+			this.commentFragment.holder = (CommentViewHolder)convertView.getTag();
 		}
 
-		this.commentFragment.refreshCallback.nameView.setText(userModel.getName());
-		this.commentFragment.refreshCallback.timeView.setText(DateFormatUtil.formatTime(userModel
+		this.commentFragment.holder.nameView.setText(userModel.getName());
+		this.commentFragment.holder.timeView.setText(DateFormatUtil.formatTime(userModel
 				.getCommenttime()));
 		String commentString = userModel.getCommentdesc();
 		// A literal "null" text from the data is shown as empty.
 		if ((commentString == null) || ("null".equals(commentString.trim())))
 			commentString = "";
-		this.commentFragment.refreshCallback.descView.setText(commentString);
+		this.commentFragment.holder.descView.setText(commentString);
 		ImageLoader.getInstance().displayImage(userModel.getThumb(),
-				this.commentFragment.refreshCallback.avatar, this.commentFragment.imageOptions, null);
+				this.commentFragment.holder.avatar, this.commentFragment.imageOptions, null);
 		// Each bind makes a new listener, so a recycled row acts on its current model.
-		this.commentFragment.refreshCallback.actionButton
+		this.commentFragment.holder.actionButton
 				.setOnClickListener(new ReputationClickListener(this, userModel));
 		return convertView;
 	}

@@ -54,7 +54,7 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 	CommentActivity activity;
 	CommentAdapter adapter;
 	
-	CommentViewHolder refreshCallback;
+	CommentViewHolder holder;
 	UserModel userModel;
 	
 	EmptyViewHelper tabHelper;
@@ -177,7 +177,7 @@ public class CommentItemFragment extends BaseFragment implements View.OnClickLis
 		expressNameText = (TextView) popupView.findViewById(R.id.tv_order_expressName);
 	}
 	
-	public void loadCommentsFor(String orderCode) {
+	public void loadOrderDetail(String orderCode) {
 		CommentDetailCallback callback = new CommentDetailCallback(this);
 		ApiManager.getInstance().requestContext.sender.requestOrderDetail(3014, true, callback, orderCode);
 	}

@@ -29,7 +29,7 @@ public class GuideFragment extends BaseFragment {
 	GuideActivity activity;
 	private ViewPager viewPager;
 	ImageButton enterButton;
-	Boolean guideShown;
+	Boolean showGuide;
 	Boolean isHelp;
 
 	/**
@@ -45,10 +45,10 @@ public class GuideFragment extends BaseFragment {
 				PrefsUtil.putBoolean(activity, "guide_file", "isfirst", false);
 				PrefsUtil.putString(activity, "guide_file", "versioncode",MyApplication.versionCode);
 			}else{
-				String lastVConde=PrefsUtil.getString(activity, "guide_file", "versioncode","");	
-				if(MyApplication.versionCode.equals(lastVConde)){
-					guideShown=PrefsUtil.getBoolean(activity, "guide_file", "guide_flag", true);
-					if(!guideShown){
+				String lastVersionCode=PrefsUtil.getString(activity, "guide_file", "versioncode","");	
+				if(MyApplication.versionCode.equals(lastVersionCode)){
+					showGuide=PrefsUtil.getBoolean(activity, "guide_file", "guide_flag", true);
+					if(!showGuide){
 						goToLaunch();
 					}
 				}

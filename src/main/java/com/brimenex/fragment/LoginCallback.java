@@ -60,9 +60,9 @@ class LoginCallback extends PairUpdateCallback {
           split[4]);
 
       ToastUtil.show(fragment.activity, "正在登录…");
-      // The bind request is issued before the main screen is started and this activity is
+      // The device info request is issued before the main screen is started and this activity is
       // finished. It uses the manager id, not the user id.
-      fragment.requestThirdPartyBind(split[1], MyApplication.getDeviceType(),
+      fragment.requestSaveDeviceInfo(split[1], MyApplication.getDeviceType(),
               BaseFragmentActivity.registrationId, MyApplication.versionCode,
               ImageUtil.getDeviceId(MyApplication.getInstance()));
       fragment.activity.startActivity(new Intent(fragment.activity, MainActivity.class));

@@ -85,9 +85,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		ApiManager.getInstance().requestContext.sender.requestPairUpdate(1022,true, loginCallback, username, password);
 	}
 	
-	final void requestThirdPartyBind(String nickname, String icon, String accessToken, String thirdPartyType, String expiresIn){
-		LoginResultCallback thirdPartyCallback=new LoginResultCallback(this);
-		ApiManager.getInstance().requestContext.sender.requestQuintuple(2010,true, thirdPartyCallback, nickname, icon, accessToken, thirdPartyType, expiresIn);	
+	final void requestSaveDeviceInfo(String managerId, String deviceType, String deviceToken, String versionCode, String deviceId){
+		LoginResultCallback callback=new LoginResultCallback(this);
+		ApiManager.getInstance().requestContext.sender.requestQuintuple(2010,true, callback, managerId, deviceType, deviceToken, versionCode, deviceId);	
 	}
 	
 	/**

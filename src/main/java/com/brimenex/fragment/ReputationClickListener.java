@@ -28,6 +28,6 @@ class ReputationClickListener implements View.OnClickListener
 		adapter.commentFragment.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		adapter.commentFragment.popupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
 
-		adapter.commentFragment.loadCommentsFor(this.model.getOrderId());
+		adapter.commentFragment.loadOrderDetail(this.model.getOrderId());
 	}
 }

@@ -79,7 +79,7 @@ class ThirdPartyLoginCallback extends ThirdPartyCallback {
 				ToastUtil.show(fragment.activity, "正在登录…");
                 // The bind request is issued before the main screen is started, as in
                 // `LoginCallback`.
-                fragment.requestThirdPartyBind(fragment.thirdPartyModel.getManager_id(), MyApplication.getDeviceType(),
+                fragment.requestSaveDeviceInfo(fragment.thirdPartyModel.getManager_id(), MyApplication.getDeviceType(),
                         BaseFragmentActivity.registrationId, MyApplication.versionCode,
                         ImageUtil.getDeviceId(MyApplication.getInstance()));
 				intent.setClass(fragment.getActivity(), MainActivity.class);
