@@ -39,7 +39,7 @@ class DealRecordCallback extends PageListCallback
         this.fragment.loadingView.setState(1);
       }
       // Runs on every result so the pull indicator stops.
-      this.fragment.aListView.onRefreshComplete();
+      this.fragment.refreshListView.onRefreshComplete();
     }
   }
 }

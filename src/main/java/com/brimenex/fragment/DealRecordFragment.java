@@ -27,14 +27,14 @@ import java.util.List;
 public class DealRecordFragment extends BaseFragment implements
         View.OnClickListener {
 
-    private ImageView aBack;
+    private ImageView backImage;
 
-    private TextView aTitle;
+    private TextView titleText;
 
-    PullToRefreshListView aListView;
+    PullToRefreshListView refreshListView;
     DealRecordActivity activity;
 
-    private RelativeLayout aTipLayout;
+    private RelativeLayout tipLayout;
 
     List records = new ArrayList();
     private DealRecordAdapter adapter;
@@ -61,7 +61,7 @@ public class DealRecordFragment extends BaseFragment implements
         if (loadType == 9893 && records.size() > 0 && records.size() % AppConstants.PAGE_SIZE != 0) {
             // With a page size of 10, 25 records stop here, while 20 records go on to request the
             // next page.
-            aListView.onRefreshComplete();
+            refreshListView.onRefreshComplete();
         } else {
             // pageNo moves before the request so the call carries the page being asked for. Any
             // other loadType keeps the current page.
@@ -69,11 +69,11 @@ public class DealRecordFragment extends BaseFragment implements
                 pageNo = pageNo + 1;
             if (loadType == 9889)
                 this.pageNo = 1;
-            DealRecordCallback myShareTicketListCallback = new DealRecordCallback(
+            DealRecordCallback callback = new DealRecordCallback(
                     this);
             ApiManager.getInstance().requestContext.sender
                     .requestPageList(3010, true,
-                            myShareTicketListCallback, pageNo,
+                            callback, pageNo,
                             AppConstants.PAGE_SIZE, loadType);
         }
 
@@ -88,26 +88,26 @@ public class DealRecordFragment extends BaseFragment implements
     }
 
     public void initViews(View parent) {
-        this.aBack = ((ImageView) parent.findViewById(R.id.btn_left));
-        this.aBack.setImageResource(R.drawable.back_icon);
-        this.aBack.setOnClickListener(this);
+        this.backImage = ((ImageView) parent.findViewById(R.id.btn_left));
+        this.backImage.setImageResource(R.drawable.back_icon);
+        this.backImage.setOnClickListener(this);
         ((ImageView) parent.findViewById(R.id.btn_right)).setVisibility(View.GONE);
         // Reads rootView rather than parent. This works only because onCreateView assigns rootView
         // before calling initViews.
-        this.aTitle = ((TextView) rootView.findViewById(R.id.tv_title));
-        this.aTitle.setText("提现记录");
-        aListView = (PullToRefreshListView) parent.findViewById(R.id.sellpillrecord_list);
-        aListView.setMode(3);
-        aListView.setOnRefreshListener(new DealRecordRefreshListener(this));
-        listView = (ListView) aListView.getRefreshableView();
+        this.titleText = ((TextView) rootView.findViewById(R.id.tv_title));
+        this.titleText.setText("提现记录");
+        refreshListView = (PullToRefreshListView) parent.findViewById(R.id.sellpillrecord_list);
+        refreshListView.setMode(3);
+        refreshListView.setOnRefreshListener(new DealRecordRefreshListener(this));
+        listView = (ListView) refreshListView.getRefreshableView();
         View empty = this.activity.inflater.inflate(R.layout.list_empty_view, null);
-        this.aListView.setEmptyView(empty);
+        this.refreshListView.setEmptyView(empty);
         this.adapter = new DealRecordAdapter(this);
         this.adapter.setItems(this.records);
         listView.setAdapter(this.adapter);
-        aTipLayout = (RelativeLayout) parent.findViewById(R.id.rl_dealrecord_layout);
+        tipLayout = (RelativeLayout) parent.findViewById(R.id.rl_dealrecord_layout);
         loadingView = new EmptyViewHelper(this.activity);
-        loadingView.attach(aTipLayout, this);
+        loadingView.attach(tipLayout, this);
         loadingView.setState(0);
     }
 

@@ -15,7 +15,7 @@ class DealRecordRefreshListener
   @Override
   public void onLoadMore()
   {
-    this.fragment.aListView.onRefreshComplete();
+    this.fragment.refreshListView.onRefreshComplete();
   }
 
   @Override

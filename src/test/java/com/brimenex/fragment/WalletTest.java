@@ -300,7 +300,7 @@ public class WalletTest {
 		assertEquals("提现申请提交成功！", ShadowToast.getTextOfLatestToast());
 		assertEquals(300, seller.balance, 0.001);
 		DealRecordFragment f = fragment(start(DealRecordActivity.class));
-		ListView list = (ListView) f.aListView.getRefreshableView();
+		ListView list = (ListView) f.refreshListView.getRefreshableView();
 		Backend.idleUntil(() -> list.getCount() == 1);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals(server.records.get(0).sn, ((TextView) row.findViewById(R.id.tv_number)).getText().toString());
@@ -380,7 +380,7 @@ public class WalletTest {
 		Backend.idleUntil(() -> a.findViewById(R.id.custom_load_fail_layout).getVisibility() == View.VISIBLE);
 		addRecords(3);
 		click(a, R.id.custom_load_fail_iv);
-		ListView list = (ListView) ((DealRecordFragment) fragment(a)).aListView.getRefreshableView();
+		ListView list = (ListView) ((DealRecordFragment) fragment(a)).refreshListView.getRefreshableView();
 		Backend.idleUntil(() -> list.getCount() == 3);
 		assertEquals(View.GONE, a.findViewById(R.id.custom_load_fail_layout).getVisibility());
 	}
@@ -397,7 +397,7 @@ public class WalletTest {
 		addRecords(10);
 		DealRecordActivity a = start(DealRecordActivity.class);
 		DealRecordFragment f = fragment(a);
-		ListView list = (ListView) f.aListView.getRefreshableView();
+		ListView list = (ListView) f.refreshListView.getRefreshableView();
 		Backend.idleUntil(() -> list.getCount() == 10);
 		assertEquals("提现记录", text(a, R.id.tv_title));
 		View row = list.getAdapter().getView(0, null, list);
@@ -405,11 +405,11 @@ public class WalletTest {
 		assertEquals("2025-01-02 03:04", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
 		list.setSelection(9);
 		shadowOf(Looper.getMainLooper()).idle();
-		MainScreen.pull(f.aListView, true);
+		MainScreen.pull(f.refreshListView, true);
 		Backend.settle();
 		assertEquals(10, list.getCount());
 		assertEquals(View.GONE, a.findViewById(R.id.custom_load_fail_layout).getVisibility());
-		assertEquals(0, f.aListView.getScrollY());
+		assertEquals(0, f.refreshListView.getScrollY());
 		addRecords(1);
 		BackendServer.Record fresh = server.records.remove(10);
 		fresh.sn = "W10";
@@ -417,7 +417,7 @@ public class WalletTest {
 		server.records.add(0, fresh);
 		list.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
-		MainScreen.pull(f.aListView, false);
+		MainScreen.pull(f.refreshListView, false);
 		Backend.idleUntil(() -> "W10 200.00元".equals(numberAndAmount(list)));
 		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 120, 20, 0));
