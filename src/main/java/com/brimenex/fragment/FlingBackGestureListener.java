@@ -16,20 +16,20 @@ class FlingBackGestureListener implements GestureDetector.OnGestureListener {
     }
 
     @Override
-    public boolean onDown(MotionEvent motionevent)
+    public boolean onDown(MotionEvent e)
     {
         return false;
     }
 
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f1, float f2)
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         // Either event can arrive null. The guard returns false without touching the activity.
-        if(motionevent1 == null || motionevent == null) {
+        if(e2 == null || e1 == null) {
             return false;
         } else {
             // a swipe to the right of more than 200px closes the activity
-            if(motionevent1.getX() - motionevent.getX() > 200F)
+            if(e2.getX() - e1.getX() > 200F)
             {
                 // overridePendingTransition must come right after finish() for the exit animation
                 // to take effect.
@@ -43,23 +43,23 @@ class FlingBackGestureListener implements GestureDetector.OnGestureListener {
     }
 
     @Override
-    public void onLongPress(MotionEvent motionevent)
+    public void onLongPress(MotionEvent e)
     {
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f1, float f2)
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
     {
         return false;
     }
 
     @Override
-    public void onShowPress(MotionEvent motionevent)
+    public void onShowPress(MotionEvent e)
     {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent motionevent)
+    public boolean onSingleTapUp(MotionEvent e)
     {
         return false;
     }

@@ -28,18 +28,18 @@ class ImageFadeInListener2 extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
     {
-        if(bitmap != null)
+        if(loadedImage != null)
         {
-            ImageView imageview = (ImageView)view;
-            // Same as !contains(s). The lookup scans the whole LinkedList.
-            boolean flag = loadedUris.contains(s) ^ true;
-            if(flag)
+            ImageView imageView = (ImageView)view;
+            // The lookup scans the whole LinkedList.
+            boolean firstDisplay = !loadedUris.contains(imageUri);
+            if(firstDisplay)
             {
                 // 500 ms fade. A null bitmap skips both the fade and the recording of the URI.
-                FadeInBitmapDisplayer.animate(imageview, 500);
-                loadedUris.add(s);
+                FadeInBitmapDisplayer.animate(imageView, 500);
+                loadedUris.add(imageUri);
                 return;
             }
         }

@@ -23,13 +23,13 @@ class ImageFadeListener extends SimpleImageLoadingListener {
 			.synchronizedList(new LinkedList());
 
 	@Override
-	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-		if (bitmap != null) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
-			boolean flag = !shownUris.contains(s);
-			if (flag) {
+			boolean firstDisplay = !shownUris.contains(imageUri);
+			if (firstDisplay) {
 				FadeInBitmapDisplayer.animate(imageView, 500);
-				shownUris.add(s);
+				shownUris.add(imageUri);
 			}
 		}
 	}
