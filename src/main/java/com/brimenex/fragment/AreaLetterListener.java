@@ -20,9 +20,9 @@ class AreaLetterListener implements LetterSelectListener {
 		if (fragment.indexMap.get(letter) == null) {
 			return;
 		}
-		int i = ((Integer) fragment.indexMap.get(letter)).intValue();
-		fragment.cityListView.setSelection(i);
-		fragment.floatingLetterText.setText(fragment.letters[i]);
+		int position = ((Integer) fragment.indexMap.get(letter)).intValue();
+		fragment.cityListView.setSelection(position);
+		fragment.floatingLetterText.setText(fragment.letters[position]);
 		fragment.floatingLetterText.setVisibility(View.VISIBLE);
 		// The pending hideLetterTask is removed before posting, so repeated taps restart the 1500 ms
 		// delay instead of stacking callbacks.

@@ -16,14 +16,14 @@ class CityIdSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView adapterview, View view, int pos,
-			long l) {
+	public void onItemSelected(AdapterView parent, View view, int pos,
+			long id) {
 		// pos indexes fragment.banks, so banks must be the same list the city spinner shows.
 		CityModel city = (CityModel) fragment.banks.get(pos);
 		fragment.city = city.getCityId();
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView adapterview) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

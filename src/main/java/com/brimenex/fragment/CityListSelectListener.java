@@ -17,8 +17,8 @@ class CityListSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView adapterview, View view, int pos,
-			long l) {
+	public void onItemSelected(AdapterView parent, View view, int pos,
+			long id) {
 		// Reloads the city list for the chosen province from the local database. The database is
 		// opened and closed around the query.
 		CityModel city = (CityModel) fragment.cities.get(pos);
@@ -47,6 +47,6 @@ class CityListSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView adapterview) {
+	public void onNothingSelected(AdapterView parent) {
 	}
 }

@@ -32,16 +32,16 @@ class CitySectionAdapter extends BaseAdapter {
 		// The list must be sorted by getNameSort. A letter split into two runs maps to the later
 		// run.
 		for (int i = 0; i < list.size(); i++) {
-			String CityName = ((CityModel) list.get(i)).getNameSort();
+			String sort = ((CityModel) list.get(i)).getNameSort();
 			int j = i - 1;
-			Object obj;
+			String previousSort;
 			if (j >= 0) {
-				obj = ((CityModel) list.get(j)).getNameSort();
+				previousSort = ((CityModel) list.get(j)).getNameSort();
 			} else {
 				// The first row is compared with " ", so it always starts a group.
-				obj = " ";
+				previousSort = " ";
 			}
-			if (!obj.equals(CityName)) {
+			if (!previousSort.equals(sort)) {
 				String letter = ((CityModel) list.get(i)).getNameSort();
 				fragment.indexMap.put(letter, Integer.valueOf(i));
 				fragment.letters[i] = letter;
@@ -76,7 +76,7 @@ class CitySectionAdapter extends BaseAdapter {
 
 		// Rows are recycled through the tagged holder.
 		CitySectionViewHolder holder;
-		String s;
+		String previousSort;
 		if (view == null) {
 			view = inflater.inflate(R.layout.item_city_name_select, null);
 			holder = new CitySectionViewHolder(this);
@@ -87,18 +87,18 @@ class CitySectionAdapter extends BaseAdapter {
 			holder = (CitySectionViewHolder) view.getTag();
 		}
 		holder.nameView.setText(((CityModel) cities.get(i)).getCityName());
-		String s1 = ((CityModel) cities.get(i)).getNameSort();
+		String sort = ((CityModel) cities.get(i)).getNameSort();
 		int j = i - 1;
 		if (j >= 0) {
-			s = ((CityModel) cities.get(j)).getNameSort();
+			previousSort = ((CityModel) cities.get(j)).getNameSort();
 		} else {
-			s = " ";
+			previousSort = " ";
 		}
 		// Uses the same rule as the constructor: a header is shown when the sort differs from the
 		// previous row.
-		if (!s.equals(s1)) {
+		if (!previousSort.equals(sort)) {
 			holder.sortView.setVisibility(View.VISIBLE);
-			holder.sortView.setText(s1);
+			holder.sortView.setText(sort);
 		} else {
 			holder.sortView.setVisibility(View.GONE);
 		}

@@ -13,11 +13,11 @@ class CommentTabItem implements IndicatorTabProvider
     private final UserModel model;
 
     final CommentFragment.CommentBroadCast broadcast;
-    CommentTabItem(CommentFragment.CommentBroadCast commentfragment$commentbroadcast, int i, UserModel usermodel)
+    CommentTabItem(CommentFragment.CommentBroadCast receiver, int type, UserModel usermodel)
     {
         super();
-        broadcast = commentfragment$commentbroadcast;
-        type = i;
+        broadcast = receiver;
+        this.type = type;
         model = usermodel;
     }
 

@@ -34,11 +34,11 @@ class DropdownAdapter extends BaseAdapter {
 		return 0L;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Rows are inflated anew on each call.
-		View view1 = fragment.inflater.inflate(R.layout.drop_down_item, null);
-		textView = (TextView) view1.findViewById(R.id.category_name);
-		textView.setText(((String) fragment.tabTitles.get(i)).toString());
-		return view1;
+		View view = fragment.inflater.inflate(R.layout.drop_down_item, null);
+		textView = (TextView) view.findViewById(R.id.category_name);
+		textView.setText(((String) fragment.tabTitles.get(position)).toString());
+		return view;
 	}
 }

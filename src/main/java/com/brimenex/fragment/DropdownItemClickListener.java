@@ -17,13 +17,13 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
 		this.fragment = sellticketfragment;
 	}
 
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		fragment.titleText.setText(((String) fragment.tabTitles.get(i)).toString());
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		fragment.titleText.setText(((String) fragment.tabTitles.get(position)).toString());
 		// Titles other than these two leave myTicketMode unchanged, but the refresh broadcast is
 		// still sent.
-		if (((String) fragment.tabTitles.get(i)).toString().equals("售票")) {
+		if (((String) fragment.tabTitles.get(position)).toString().equals("售票")) {
 			MyApplication.myTicketMode = false;
-		} else if (((String) fragment.tabTitles.get(i)).toString().equals("我的票")) {
+		} else if (((String) fragment.tabTitles.get(position)).toString().equals("我的票")) {
 			MyApplication.myTicketMode = true;
 		}
 		if (fragment.categoryPopup.isShowing()) {
