@@ -13,11 +13,11 @@ class BuyerDetailClickListener implements View.OnClickListener{
     final  AttentionListAdapter adapter;
     private final int position;
 
-    BuyerDetailClickListener(AttentionListAdapter attentionlistadapter, int i)
+    BuyerDetailClickListener(AttentionListAdapter attentionlistadapter, int position)
     {
         super();
         adapter = attentionlistadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

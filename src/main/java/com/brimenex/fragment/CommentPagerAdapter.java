@@ -69,7 +69,7 @@ class CommentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj)
+    public int getItemPosition(Object object)
     {
         // With POSITION_NONE every notifyDataSetChanged recreates all pages.
         return POSITION_NONE;
@@ -86,8 +86,8 @@ class CommentPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewgroup, int i)
+    public Object instantiateItem(ViewGroup container, int position)
     {
-        return (Fragment)super.instantiateItem(viewgroup, i);
+        return (Fragment)super.instantiateItem(container, position);
     }
 }

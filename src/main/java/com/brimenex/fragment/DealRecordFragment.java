@@ -123,8 +123,7 @@ public class DealRecordFragment extends BaseFragment implements
 
     @Override
     public void onClick(View v) {
-        int vId = v.getId();
-        switch (vId) {
+        switch (v.getId()) {
             // 返回
             case R.id.btn_left:
                 this.activity.finish();

@@ -10,9 +10,9 @@ import com.brimenex.util.ToastUtil;
 class DeleteTicketCallback extends ResultCodeCallback {
 	final DeleteTicketClickListener listener;
 
-	DeleteTicketCallback(DeleteTicketClickListener deleteticketclicklistener, int i) {
+	DeleteTicketCallback(DeleteTicketClickListener deleteticketclicklistener, int position) {
 		listener = deleteticketclicklistener;
-		position = i;
+		this.position = position;
 	}
 
 	private final int position;

@@ -11,10 +11,10 @@ import com.brimenex.model.TicketModel;
 class DeleteTicketClickListener implements android.view.View.OnClickListener {
 	final TicketListAdapter adapter;
 
-	DeleteTicketClickListener(TicketListAdapter ticketlistadapter, TicketModel ticketModel, int i) {
+	DeleteTicketClickListener(TicketListAdapter ticketlistadapter, TicketModel ticketModel, int position) {
 		adapter = ticketlistadapter;
 		ticket = ticketModel;
-		position = i;
+		this.position = position;
 	}
 
 	private final TicketModel ticket;

@@ -40,18 +40,18 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		this.progressDialog=LoadingDialog.create(this.activity);
 	}
 
-	private void initViews(View convertView) {
-		ImageView backView=((ImageView)convertView.findViewById(R.id.btn_left));
+	private void initViews(View view) {
+		ImageView backView=((ImageView)view.findViewById(R.id.btn_left));
 		backView.setImageResource(R.drawable.btn_back_select);
 		backView.setOnClickListener(this);
-		convertView.findViewById(R.id.btn_right).setVisibility(View.GONE);
-		((TextView)convertView.findViewById(R.id.tv_title)).setText("忘记密码");
-		this.phoneEdit=((EditText)convertView.findViewById(R.id.et_tel));
-		this.codeEdit=((EditText)convertView.findViewById(R.id.et_vcode));
-		this.newPwdEdit=((EditText)convertView.findViewById(R.id.et_pwd));
-		this.confirmPwdEdit=((EditText)convertView.findViewById(R.id.et_pwd2));
-		this.getCodeView=((TextView)convertView.findViewById(R.id.tv_getcode));
-		this.submitButton=((Button)convertView.findViewById(R.id.bt_submit));
+		view.findViewById(R.id.btn_right).setVisibility(View.GONE);
+		((TextView)view.findViewById(R.id.tv_title)).setText("忘记密码");
+		this.phoneEdit=((EditText)view.findViewById(R.id.et_tel));
+		this.codeEdit=((EditText)view.findViewById(R.id.et_vcode));
+		this.newPwdEdit=((EditText)view.findViewById(R.id.et_pwd));
+		this.confirmPwdEdit=((EditText)view.findViewById(R.id.et_pwd2));
+		this.getCodeView=((TextView)view.findViewById(R.id.tv_getcode));
+		this.submitButton=((Button)view.findViewById(R.id.bt_submit));
 		this.getCodeView.setOnClickListener(this);
 		this.submitButton.setOnClickListener(this);
 	}
@@ -86,8 +86,7 @@ public class ForgetPwdFragment extends BaseFragment implements View.OnClickListe
 		String password=this.newPwdEdit.getText().toString().trim();
 		String code=this.codeEdit.getText().toString().trim();
 		String confirPwd=this.confirmPwdEdit.getText().toString().trim();
-		int vId=v.getId();
-		switch(vId){
+		switch(v.getId()){
 		case R.id.btn_left:
 			this.activity.finish();
 			this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);

@@ -107,32 +107,32 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		ApiManager.getInstance().requestContext.sender.requestQuery(1002,true, callback);
 	}
 	
-	public void initViews(View convertView) {
+	public void initViews(View view) {
 		// socialService is set here rather than in onCreate, so onActivityResult relies on
 		// initViews having run.
 		this.socialService=UMServiceFactory.getUMSocialService("com.umeng.login");
-		convertView.findViewById(R.id.v_line_no1).setVisibility(View.INVISIBLE);
-		this.backButton=((ImageView)convertView.findViewById(R.id.btn_left));
+		view.findViewById(R.id.v_line_no1).setVisibility(View.INVISIBLE);
+		this.backButton=((ImageView)view.findViewById(R.id.btn_left));
 		this.backButton.setImageResource(R.drawable.img_close_select);
 		this.backButton.setOnClickListener(this);
-		this.clearButton=((ImageView)convertView.findViewById(R.id.btn_right));
+		this.clearButton=((ImageView)view.findViewById(R.id.btn_right));
 		this.clearButton.setImageResource(R.drawable.register_icon);
 		this.clearButton.setVisibility(View.GONE);
-		this.titleView=((TextView)convertView.findViewById(R.id.tv_title));
+		this.titleView=((TextView)view.findViewById(R.id.tv_title));
 		this.titleView.setText("登录");
-		this.sinaLoginView=((TextView)convertView.findViewById(R.id.login_weibo_tv));
-		this.qqLoginView=((TextView)convertView.findViewById(R.id.login_qq_tv));
-		this.weixinLoginView=((TextView)convertView.findViewById(R.id.login_weixin_tv));
-		this.usernameEdit=((EditText)convertView.findViewById(R.id.et_username));
-		this.passwordEdit=((EditText)convertView.findViewById(R.id.et_password));
+		this.sinaLoginView=((TextView)view.findViewById(R.id.login_weibo_tv));
+		this.qqLoginView=((TextView)view.findViewById(R.id.login_qq_tv));
+		this.weixinLoginView=((TextView)view.findViewById(R.id.login_weixin_tv));
+		this.usernameEdit=((EditText)view.findViewById(R.id.et_username));
+		this.passwordEdit=((EditText)view.findViewById(R.id.et_password));
 		this.sinaLoginView.setOnClickListener(this);
 		this.qqLoginView.setOnClickListener(this);
 		this.weixinLoginView.setOnClickListener(this);
 		// Only the username field is watched; password edits do not reach textWatcher.
 		this.usernameEdit.addTextChangedListener(this.textWatcher);
-		((Button)convertView.findViewById(R.id.bt_login)).setOnClickListener(this);
-		((ImageView)convertView.findViewById(R.id.iv_forget_pwd)).setOnClickListener(this);
-		((Button)convertView.findViewById(R.id.bt_register)).setOnClickListener(this);
+		((Button)view.findViewById(R.id.bt_login)).setOnClickListener(this);
+		((ImageView)view.findViewById(R.id.iv_forget_pwd)).setOnClickListener(this);
+		((Button)view.findViewById(R.id.bt_register)).setOnClickListener(this);
 	}
 
 
@@ -163,8 +163,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 		String password=this.passwordEdit.getText().toString().trim();
 		// A new request model replaces the previous one on every click, including the back button.
 		this.thirdPartyRequest=new ThiredPartyRequestModel();
-		int vId=v.getId();
-		switch(vId){
+		switch(v.getId()){
 		case R.id.btn_left:
 			this.activity.finish();
 			break;
