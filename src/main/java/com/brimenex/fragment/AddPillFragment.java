@@ -104,7 +104,7 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 	/**
 	 * The caller shows the loading dialog; this method only issues the request.
 	 */
-	private void requestPillInfo(String ticketId, String price) {
+	private void requestModifyPrice(String ticketId, String price) {
 		EditTicketCallback callback = new EditTicketCallback(this);
 		ApiManager.getInstance().requestContext.sender.requestText(3024, true, callback, ticketId, price);
 	}
@@ -171,7 +171,7 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 		ApiManager.getInstance().requestContext.sender.requestTicket(1028, qrCode, true, callback);
 	}
 
-	final void loadTicketDetail() {
+	final void putTicketOnShelf() {
 		AddPillResultCallback callback = new AddPillResultCallback(this);
 		// Requires ticketModel to be set, since its id is sent.
 		ApiManager.getInstance().requestContext.sender.requestStringPair(3016, true, callback, ticketModel.getId(), true);
@@ -349,9 +349,9 @@ public class AddPillFragment extends BaseFragment implements View.OnClickListene
 					priceEditText.requestFocus();
 					return;
 				}
-				// The dialog is shown here because requestPillInfo does not show it itself.
+				// The dialog is shown here because requestModifyPrice does not show it itself.
 				progressDialog.show();
-				requestPillInfo(ticketModel.getId(), salePrice);
+				requestModifyPrice(ticketModel.getId(), salePrice);
 			} else if (operation != null && !"".equals(operation) && "0".equals(operation)) {// 添加售票
 				/**
 				 * 添加售票是先选择售价，填写座位等，然后点提交，提交调用售票卡添加接口

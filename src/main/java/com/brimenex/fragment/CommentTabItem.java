@@ -24,25 +24,25 @@ class CommentTabItem implements IndicatorTabProvider
     @Override
     public String getTitle()
     {
-        String s;
+        String title;
         // Types 1, 2 and 3 read the good, middle and bad reputation counts. A fixed label comes
         // before the count, e.g. label(12). model must not be null for these types.
         if(type == 1)
         {
-            s = (new StringBuilder("\u597D\u8BC4(")).append(model.getGood_reputation_count()).append(")").toString();
+            title = (new StringBuilder("\u597D\u8BC4(")).append(model.getGood_reputation_count()).append(")").toString();
         } else if(type == 2)
         {
-            s = (new StringBuilder("\u4E2D\u8BC4(")).append(model.getMiddle_reputation_count()).append(")").toString();
+            title = (new StringBuilder("\u4E2D\u8BC4(")).append(model.getMiddle_reputation_count()).append(")").toString();
         } else
         if(type == 3)
         {
-            s = (new StringBuilder("\u5DEE\u8BC4(")).append(model.getBad_reputation_count()).append(")").toString();
+            title = (new StringBuilder("\u5DEE\u8BC4(")).append(model.getBad_reputation_count()).append(")").toString();
         } else
         {
             // Any other type gets an empty title.
-            s = "";
+            title = "";
         }
-        return s;
+        return title;
     }
 
     @Override

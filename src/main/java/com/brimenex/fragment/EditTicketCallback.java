@@ -22,11 +22,11 @@ class EditTicketCallback extends TextCallback {
 		if (fragment.activity.isFinishing()) {
 		    return;
 		}
-		// A non-null result means success and reloads the detail. Otherwise errMsg is appended as the
+		// A non-null result means success and shelves the ticket. Otherwise errMsg is appended as the
 		// reason.
 		if (result != null) {
 			fragment.showToast("修改售票成功!");
-			fragment.loadTicketDetail();
+			fragment.putTicketOnShelf();
 		} else {
 			fragment.showToast("修改售票失败!" + errMsg);
 		}
