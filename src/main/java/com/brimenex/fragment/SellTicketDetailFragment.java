@@ -146,7 +146,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		switch (v.getId()) {
 		case R.id.includeBarLeftIcon:
 			activity.finish();
-			activity.overridePendingTransition(2130968583, 2130968584);
+			activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
 			break;
 		case R.id.includeBarRightIcon:
 			// A missing user gets the same refusal as an operator. Next come the identity check
@@ -192,10 +192,10 @@ public class SellTicketDetailFragment extends BaseFragment implements
 			selectedTab = 0;
 			onSaleMode = true;
 			
-			onSaleButton.setBackgroundResource(2130837531);
-			onSaleButton.setTextColor(getResources().getColor(2131230726));
-			myTicketButton.setBackgroundResource(2130837537);
-			myTicketButton.setTextColor(getResources().getColor(2131230757));
+			onSaleButton.setBackgroundResource(R.drawable.btn_selled_left_bg);
+			onSaleButton.setTextColor(getResources().getColor(R.color.white));
+			myTicketButton.setBackgroundResource(R.drawable.btn_unselled_right_bg);
+			myTicketButton.setTextColor(getResources().getColor(R.color.txt_input_color));
 			
 			// The empty-view switcher is reset before page 1 of the chosen tab is reloaded.
 			tabSwitcher.setState(0);
@@ -206,10 +206,10 @@ public class SellTicketDetailFragment extends BaseFragment implements
 			selectedTab = 1;
 			onSaleMode = false;
 			
-			myTicketButton.setBackgroundResource(2130837532);
-			myTicketButton.setTextColor(getResources().getColor(2131230726));
-			onSaleButton.setBackgroundResource(2130837536);
-			onSaleButton.setTextColor(getResources().getColor(2131230757));
+			myTicketButton.setBackgroundResource(R.drawable.btn_selled_right_bg);
+			myTicketButton.setTextColor(getResources().getColor(R.color.white));
+			onSaleButton.setBackgroundResource(R.drawable.btn_unselled_left_bg);
+			onSaleButton.setTextColor(getResources().getColor(R.color.txt_input_color));
 			
 			tabSwitcher.setState(0);
 			fetchTicketPage(9889);
@@ -225,7 +225,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		// The host must be a SellTicketDetailActivity or this cast throws. Its intent must carry
 		// "showModel", because loadIfEmpty below dereferences show.
 		activity = (SellTicketDetailActivity) getActivity();
-		activity.overridePendingTransition(2130968583, 2130968584);
+		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
 		Bundle b = activity.getIntent().getExtras();
 		if (b != null) {
 			show = (ShowModel) b.getSerializable("showModel");
@@ -237,7 +237,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(2130903162, container, false);
+		rootView = inflater.inflate(R.layout.fragment_sell_ticket_detail, container, false);
 		initViews(rootView);
 		return rootView;
 	}
@@ -268,10 +268,10 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		// Every resume returns to the on-sale styling and reloads page 1 of the 3019 list.
 		selectedTab = 0;
 		onSaleMode = true;
-		onSaleButton.setBackgroundResource(2130837531);
-		onSaleButton.setTextColor(getResources().getColor(2131230726));
-		myTicketButton.setBackgroundResource(2130837537);
-		myTicketButton.setTextColor(getResources().getColor(2131230757));
+		onSaleButton.setBackgroundResource(R.drawable.btn_selled_left_bg);
+		onSaleButton.setTextColor(getResources().getColor(R.color.white));
+		myTicketButton.setBackgroundResource(R.drawable.btn_unselled_right_bg);
+		myTicketButton.setTextColor(getResources().getColor(R.color.txt_input_color));
 		fetchTicketList(9889);
 	}
 
@@ -294,11 +294,11 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		
 		// back button
 		backIcon = (ImageView) view.findViewById(R.id.includeBarLeftIcon);
-		backIcon.setImageResource(2130837509);
+		backIcon.setImageResource(R.drawable.back_icon);
 		backIcon.setOnClickListener(this);
 		
 		addIcon = (ImageView) view.findViewById(R.id.includeBarRightIcon);
-		addIcon.setImageResource(2130837505);
+		addIcon.setImageResource(R.drawable.add_icon);
 		addIcon.setVisibility(View.VISIBLE);
 		addIcon.setOnClickListener(this);
 		
@@ -319,7 +319,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		listView = pullRefreshList.getRefreshableView();
 		
 		// Inflated without a parent, using the activity's inflater.
-		View emptyView = activity.inflater.inflate(2130903095, null);
+		View emptyView = activity.inflater.inflate(R.layout.list_empty_view, null);
 		pullRefreshList.setEmptyView(emptyView);
 		adapter = new TicketListAdapter(this);
 		adapter.setTickets(tickets);

@@ -197,7 +197,7 @@ public class SellTicketFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(2130903158,container, false);
+		rootView = inflater.inflate(R.layout.fragment_sell_ticket,container, false);
 		initViews(rootView);
 		return rootView;
 	}
@@ -257,7 +257,7 @@ public class SellTicketFragment extends BaseFragment implements
 	public void initViews(View view) {
 		
 		// popup menu
-		popupView = inflater.inflate(2130903160, null);
+		popupView = inflater.inflate(R.layout.popup_show_type, null);
 		
 		// location button
 		locationButton = (Button) view.findViewById(R.id.includeBarLeftButton);
@@ -268,13 +268,13 @@ public class SellTicketFragment extends BaseFragment implements
 		
 		titleText = (TextView) view.findViewById(R.id.sellBarTitle);
 		titleText.setText("售票");
-		arrowDrawable = getResources().getDrawable(2130837695);
+		arrowDrawable = getResources().getDrawable(R.drawable.sellticket_title_bg_icon_down);
 		arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(), arrowDrawable.getMinimumHeight());
 		titleText.setCompoundDrawables(null, null, arrowDrawable, null);
 
 		// scan button
 		scanIcon = (ImageView) view.findViewById(R.id.sellBarRightIcon);
-		scanIcon.setImageResource(2130837543);
+		scanIcon.setImageResource(R.drawable.capture_zxing_bg);
 		scanIcon.setOnClickListener(this);
 		
 		popupList = (ListView) popupView.findViewById(R.id.categoryPopupListView);

@@ -193,7 +193,7 @@ public class SettingFragment extends BaseFragment implements
 		switch (v.getId()) {
 		case R.id.includeBarLeftIcon:
 			activity.finish();
-			activity.overridePendingTransition(2130968583, 2130968584);
+			activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
 			break;
 		case R.id.settingClearCache:
 			confirmDialog.show();
@@ -239,7 +239,7 @@ public class SettingFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		rootView = inflater.inflate(2130903165, container, false);
+		rootView = inflater.inflate(R.layout.fragment_setting, container, false);
 		
 		initViews(rootView);
 
@@ -290,7 +290,7 @@ public class SettingFragment extends BaseFragment implements
 		
 		// back button
 		backIcon = (ImageView) view.findViewById(R.id.includeBarLeftIcon);
-		backIcon.setImageResource(2130837509);
+		backIcon.setImageResource(R.drawable.back_icon);
 		backIcon.setOnClickListener(this);
 		
 		view.findViewById(R.id.includeBarRightIcon).setVisibility(View.GONE);
