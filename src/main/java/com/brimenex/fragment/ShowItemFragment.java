@@ -19,6 +19,7 @@ import com.brimenex.applcation.MyApplication;
 import com.brimenex.custom.pulltorefres.PullToRefreshListView;
 import com.brimenex.custom.view.EmptyViewHelper;
 import com.brimenex.util.AppConstants;
+import com.brimenex.util.BroadcastActions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
@@ -57,22 +58,22 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 
 
 	/**
-	 * Only num 9893 increments pageNumber and only 9889 resets it to 1; any other value requests
+	 * Only mode 9893 increments pageNumber and only 9889 resets it to 1; any other value requests
 	 * the current page again. Only the skip branch touches refreshList, so the 9889 call from
 	 * onCreate is fine before the views exist.
 	 */
-	final void loadTickets(int num, String city) {
+	final void loadTickets(int mode, String city) {
 		// 滚动加载时，已加载项数小于总数则继续加载，否则不再加载（数据量小时也会执行滚动方法，需要判断）
-		if (num == 9893
+		if (mode == 9893
 				&& items.size() > 0
 				&& items.size() % AppConstants.PAGE_SIZE != 0) {
 			refreshList.onRefreshComplete();
 
 		} else {
 			// 滚动加载时，页码累加
-			if (num == 9893) {
+			if (mode == 9893) {
 				pageNumber += 1;
-			} else if (num == 9889) {
+			} else if (mode == 9889) {
 				pageNumber = 1;
 			}
 			ShowItemListCallback listCallback = new ShowItemListCallback(this);
@@ -81,7 +82,7 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 					AppConstants.PAGE_SIZE,
 					pageNumber,
 					city,
-					type, true, listCallback, num);
+					type, true, listCallback, mode);
 		}
 	}
 
@@ -129,7 +130,7 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 
 		refreshReceiver = new CityChangeReceiver(this);
 		refreshFilter = new IntentFilter("com.notifaction.refresh");
-		refreshFilter.addAction("com.notifaction.ticket.refresh");
+		refreshFilter.addAction(BroadcastActions.ACTION_REFRESH_SELL_TICKETS);
 		// The receiver listens for both actions. initViews runs once, with the first view; onDestroy
 		// unregisters it, and onCreate registers it again when the pager adds this page back.
 		getActivity().registerReceiver(refreshReceiver, refreshFilter);
