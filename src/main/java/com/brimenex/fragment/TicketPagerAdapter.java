@@ -27,21 +27,21 @@ class TicketPagerAdapter extends FragmentStatePagerAdapter {
 	/**
 	 * Titles come first and fragments second, which is the reverse of the field order.
 	 */
-	public void setData(List list, List list1) {
-		fragments = list1;
-		titles = list;
+	public void setData(List titles, List fragments) {
+		this.fragments = fragments;
+		this.titles = titles;
 	}
 
 	public int getCount() {
 		return fragments == null ? 0 : fragments.size();
 	}
 
-	public Fragment getItem(int i) {
+	public Fragment getItem(int position) {
 		// Every entry must be a ShowItemFragment or this cast throws. An empty list yields null.
-		return (fragments == null || fragments.size() == 0) ? null : (ShowItemFragment) fragments.get(i);
+		return (fragments == null || fragments.size() == 0) ? null : (ShowItemFragment) fragments.get(position);
 	}
 
-	public int getItemPosition(Object obj) {
+	public int getItemPosition(Object object) {
 		// -2 is POSITION_NONE, which makes the pager rebuild every page on notifyDataSetChanged
 		// after setData.
 		return -2;
@@ -51,16 +51,14 @@ class TicketPagerAdapter extends FragmentStatePagerAdapter {
 	public CharSequence getPageTitle(int position) {
 		// Positions past the end of titles get an empty title instead of an exception.
 		if (titles.size() > position) {
-			String title = (String) titles.get(position);
-			return title;
+			return (String) titles.get(position);
 		}
 		return "";
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		Object obj = super.instantiateItem(container, position);
-		return obj;
+		return super.instantiateItem(container, position);
 	}
 
 }
