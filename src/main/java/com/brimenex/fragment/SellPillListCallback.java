@@ -13,17 +13,17 @@ class SellPillListCallback extends SearchCallback {
     }
 
     @Override
-    public void onSearchResult(int i, int j, List list, String s) {
+    public void onSearchResult(int requestCode, int mode, List orders, String errMsg) {
         if (!fragment.mainActivity.isFinishing()) {
             // Code 9893 appends to recordList and 9889 replaces it. A null or empty page shows the
             // empty state: the title bar is shown and the list container is hidden (8 is GONE).
-            if (list != null && list.size() > 0) {
-                if (j == 9893)
-                    fragment.recordList.addAll(list);
+            if (orders != null && orders.size() > 0) {
+                if (mode == 9893)
+                    fragment.recordList.addAll(orders);
                 else
-                if (j == 9889) {
+                if (mode == 9889) {
                     fragment.recordList.clear();
-                    fragment.recordList =   list;
+                    fragment.recordList =   orders;
                 }
                 fragment.refreshAdapter();
                 fragment.stateHelper.setState(2);

@@ -13,17 +13,17 @@ class SellTicketListCallback extends BatchCallback {
     }
 
     @Override
-    public void onBatchResult(int i, int j, List list, String s) {
+    public void onBatchResult(int requestCode, int mode, List tickets, String errMsg) {
         if (!fragment.activity.isFinishing()) {
             // A non-null empty list still counts as data and sets state 2. 9893 appends and 9889
             // replaces; only a null list sets state 1.
-            if (list != null) {
-                if (j == 9893)
-                    fragment.tickets.addAll(list);
+            if (tickets != null) {
+                if (mode == 9893)
+                    fragment.tickets.addAll(tickets);
                 else
-                if (j == 9889) {
+                if (mode == 9889) {
                     fragment.tickets.clear();
-                    fragment.tickets = list;
+                    fragment.tickets = tickets;
                 }
                 fragment.refreshList();
                 fragment.tabSwitcher.setState(2);

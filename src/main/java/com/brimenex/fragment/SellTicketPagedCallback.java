@@ -17,15 +17,15 @@ class SellTicketPagedCallback extends RecordCallback {
     }
 
     @Override
-    public void onRecordResult(int i, int j, List list, String s) {
+    public void onRecordResult(int requestCode, int mode, List tickets, String errMsg) {
         if (!fragment.activity.isFinishing()) {
-            if (list != null) {
-                if (j == 9893)
-                    fragment.tickets.addAll(list);
+            if (tickets != null) {
+                if (mode == 9893)
+                    fragment.tickets.addAll(tickets);
                 else
-                if (j == 9889) {
+                if (mode == 9889) {
                     fragment.tickets.clear();
-                    fragment.tickets = list;
+                    fragment.tickets = tickets;
                 }
                 fragment.refreshList();
                 fragment.tabSwitcher.setState(2);
