@@ -22,7 +22,7 @@ class ScanTicketCallback extends TicketCallback {
   }
 
   @Override
-  public void onTicketResult(int resultCode, TicketModel result, String respMsg) {
+  public void onTicketResult(int requestCode, TicketModel result, String errMsg) {
     // The dialog is dismissed before the finishing check, so it is closed even when the result is
     // dropped.
     if (fragment.progressDialog != null) {

@@ -14,11 +14,11 @@ class SendSmsCallback extends PairCallback {
 	}
 
 	@Override
-	public void onPairResult(int type, String d, String model) {
-		if (d != null) {
-			ToastUtil.show(fragment.activity, "下发短信成功" + d);
+	public void onPairResult(int requestCode, String vcode, String errMsg) {
+		if (vcode != null) {
+			ToastUtil.show(fragment.activity, "下发短信成功" + vcode);
 		} else {
-			ToastUtil.show(fragment.activity, "下发短信失败,错误原因:" + model);
+			ToastUtil.show(fragment.activity, "下发短信失败,错误原因:" + errMsg);
 		}
 
 	}

@@ -22,13 +22,13 @@ class SmsCodeCallback2 extends PairCallback {
   }
 
   @Override
-  public void onPairResult(int resultCode, String result, String respMsg) {
+  public void onPairResult(int requestCode, String result, String errMsg) {
     // Success is judged only by a non-null result, and the result text is appended to the toast.
-    // `resultCode` is ignored.
+    // `requestCode` is ignored.
     if (result != null) {
       ToastUtil.show(fragment.activity, "下发短信成功" + result);
     } else {
-      ToastUtil.show(fragment.activity, "下发短信失败,错误原因:" + respMsg);
+      ToastUtil.show(fragment.activity, "下发短信失败,错误原因:" + errMsg);
     }
   }
 }

@@ -14,15 +14,15 @@ class SmsCodeCallback3 extends PairCallback {
 	}
 
 	@Override
-	public void onPairResult(int type, String d, String model) {
-		// Any non-null d counts as sent. Failure shows a fixed message, not the server's model
+	public void onPairResult(int requestCode, String vcode, String errMsg) {
+		// Any non-null vcode counts as sent. Failure shows a fixed message, not the server's errMsg
 		// text.
-		if (d != null) {
+		if (vcode != null) {
 			ToastUtil.show(fragment.activity, "短信验证码已发送至您的手机，请注意查收！");
-			Log.i("zyy", "短信验证码已发送至您的手机，请注意查收！" + d);
+			Log.i("zyy", "短信验证码已发送至您的手机，请注意查收！" + vcode);
 		} else {
 			ToastUtil.show(fragment.activity, "短信验证码发送失败，请重新发送！");
-			Log.i("zyy", "短信验证码发送失败，请重新发送！" + d);
+			Log.i("zyy", "短信验证码发送失败，请重新发送！" + vcode);
 		}
 	}
 }

@@ -14,11 +14,11 @@ class SupplementInfoCallback extends DetailCallback {
 	}
 
 	@Override
-	public void onDetailResult(int i, String s, String s1) {
+	public void onDetailResult(int requestCode, String result, String errMsg) {
 		// loadingDialog is dismissed without a null check, so it must exist when this runs.
 		fragment.loadingDialog.dismiss();
 		// Success closes the screen. Failure stays open.
-		if (s != null) {
+		if (result != null) {
 			ToastUtil.show(fragment.activity, "补充信息设置成功!");
 			fragment.activity.finish();
 		} else {

@@ -40,7 +40,7 @@ class ThirdPartyLoginCallback extends ThirdPartyCallback {
 	 * com.brimenex.model.ThirdParthModel, java.lang.String)
 	 */
 	@Override
-	public void onThirdPartyResult(int resultCode, ThirdParthModel result, String respMsg) {
+	public void onThirdPartyResult(int requestCode, ThirdParthModel result, String errMsg) {
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.dismiss();
 		}

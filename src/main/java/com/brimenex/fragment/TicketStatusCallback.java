@@ -7,18 +7,18 @@ class TicketStatusCallback extends StringPairCallback {
     final SellTicketDetailFragment fragment;
     private final int ticketIndex;
 
-    TicketStatusCallback(SellTicketDetailFragment selltickteDetailFragment, int i) {
+    TicketStatusCallback(SellTicketDetailFragment selltickteDetailFragment, int position) {
         super();
         fragment = selltickteDetailFragment;
-        ticketIndex = i;
+        ticketIndex = position;
     }
 
     @Override
-    public void onStringPairResult(int i, String s, String s1) {
+    public void onStringPairResult(int requestCode, String result, String errMsg) {
         if (!fragment.activity.isFinishing()) {
             // On success, the ticket at the captured index gets ticket_status false locally, with
             // no refetch. The index must still match the tickets list.
-            if (s != null) {
+            if (result != null) {
                 ((TicketModel)fragment.tickets.get(ticketIndex)).setTicket_status(false);
                 fragment.refreshList();
             }

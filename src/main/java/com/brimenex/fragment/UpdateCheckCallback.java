@@ -14,17 +14,17 @@ class UpdateCheckCallback extends FlagCallback {
 	}
 
 	@Override
-	public void onFlagResult(int i, String s, String s1) {
+	public void onFlagResult(int requestCode, String result, String errMsg) {
 		// The progress indicator is dismissed first, on both the empty and non-empty paths.
 		fragment.dismissProgress();
-		if (s == null || "".equals(s)) {
-			ToastUtil.show(fragment.activity, s1 == null ? "" : s1);
+		if (result == null || "".equals(result)) {
+			ToastUtil.show(fragment.activity, errMsg == null ? "" : errMsg);
 		} else {
-			String as[] = s.split(",");
+			String updateInfo[] = result.split(",");
 			fragment.confirmDialog.show();
 			fragment.confirmMessage.setText("是否更新票乎app应用？");
 			// Both listeners are rebound on each result, replacing those from any earlier check.
-			fragment.confirmButton.setOnClickListener(new UpdateConfirmClickListener(this, as));
+			fragment.confirmButton.setOnClickListener(new UpdateConfirmClickListener(this, updateInfo));
 			fragment.cancelButton.setOnClickListener(new UpdateCancelClickListener(this));
 		}
 	}

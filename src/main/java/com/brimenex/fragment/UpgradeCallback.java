@@ -14,7 +14,7 @@ class UpgradeCallback extends FlagCallback {
 	}
 
 	@Override
-	public void onFlagResult(int type, String url, String errMsg) {
+	public void onFlagResult(int requestCode, String url, String errMsg) {
 		if (url != null && !"".equals(url)) {
 			// Only the first comma-separated item is used, e.g. "a.apk,2.0" opens "a.apk".
 			String[] arrStr = url.split(",");

@@ -15,7 +15,7 @@ class VersionCheckCallback extends FlagCallback {
 	}
 
 	@Override
-	public void onFlagResult(int flag, String flagResult, String errMsg) {
+	public void onFlagResult(int requestCode, String flagResult, String errMsg) {
 		if (flagResult == null || "".equals(flagResult)) {
 			ToastUtil.show(fragment.activity, errMsg);
 			return;

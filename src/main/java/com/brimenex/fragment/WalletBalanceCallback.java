@@ -13,12 +13,12 @@ class WalletBalanceCallback extends SimpleCallback {
 	}
 
 	@Override
-	public void onSimpleResult(int i, String s, String s1) {
+	public void onSimpleResult(int requestCode, String balance, String errMsg) {
 		// The balance is stored only on success. On failure 0.00 is shown and the stored balance
 		// keeps its old value.
-		if (s != null) {
-			fragment.balance = s;
-			fragment.totalAmountView.setText("账户余额：" + s);
+		if (balance != null) {
+			fragment.balance = balance;
+			fragment.totalAmountView.setText("账户余额：" + balance);
 		} else {
 			fragment.totalAmountView.setText("账户余额：" + "0.00");
 		}

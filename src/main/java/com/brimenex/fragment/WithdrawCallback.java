@@ -14,16 +14,16 @@ class WithdrawCallback extends NamedCallback {
 	}
 
 	@Override
-	public void onNamedResult(int i, String s, String s1) {
+	public void onNamedResult(int requestCode, String result, String errMsg) {
 		// loadingDialog is dismissed without a null check, so it must have been shown before the
 		// request.
 		fragment.loadingDialog.dismiss();
-		if (s != null) {
+		if (result != null) {
 			ToastUtil.show(fragment.activity, "提现申请提交成功！");
 			// Success closes the screen. Failure stays open with the reason appended.
 			fragment.activity.finish();
 		} else {
-			ToastUtil.show(fragment.activity, "提现申请提交失败！" + s1);
+			ToastUtil.show(fragment.activity, "提现申请提交失败！" + errMsg);
 		}
 	}
 }
