@@ -60,35 +60,35 @@ public class SellPillListAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
         OrderModel ordermodel = (OrderModel) items.get(i);
-        // The holder is stored both in the fragment's statusListener field and in the view's tag.
+        // The holder is stored both in the fragment's holder field and in the view's tag.
         // A recycled view gets it back from the tag.
         if (view == null) {
-            fragment.statusListener = new SellPillHolder(fragment);
+            fragment.holder = new SellPillHolder(fragment);
             view = fragment.inflater.inflate(com.brimenex.R.layout.ajapter_list_item_type2, null);
-            fragment.statusListener.thumbView = (ImageView) view.findViewById(com.brimenex.R.id.imageView);
-            fragment.statusListener.titleText = (TextView) view.findViewById(com.brimenex.R.id.recordTitle);
-            fragment.statusListener.timeText = (TextView) view.findViewById(com.brimenex.R.id.recordTime1);
-            fragment.statusListener.seatText = (TextView) view.findViewById(com.brimenex.R.id.recordTime2);
-            fragment.statusListener.orderNoText = (TextView) view.findViewById(com.brimenex.R.id.recordOrderNo);
-            fragment.statusListener.amountText = (TextView) view.findViewById(com.brimenex.R.id.recordAmount);
-            fragment.statusListener.statusText = (TextView) view.findViewById(com.brimenex.R.id.recordStatus);
-            view.setTag(fragment.statusListener);
+            fragment.holder.thumbView = (ImageView) view.findViewById(com.brimenex.R.id.imageView);
+            fragment.holder.titleText = (TextView) view.findViewById(com.brimenex.R.id.recordTitle);
+            fragment.holder.timeText = (TextView) view.findViewById(com.brimenex.R.id.recordTime1);
+            fragment.holder.seatText = (TextView) view.findViewById(com.brimenex.R.id.recordTime2);
+            fragment.holder.orderNoText = (TextView) view.findViewById(com.brimenex.R.id.recordOrderNo);
+            fragment.holder.amountText = (TextView) view.findViewById(com.brimenex.R.id.recordAmount);
+            fragment.holder.statusText = (TextView) view.findViewById(com.brimenex.R.id.recordStatus);
+            view.setTag(fragment.holder);
         } else {
-            fragment.statusListener = (SellPillHolder) view.getTag();
+            fragment.holder = (SellPillHolder) view.getTag();
         }
-        ImageLoader.getInstance().displayImage(ordermodel.getThumb(), fragment.statusListener.thumbView, fragment.imageOptions, imageListener);
-        fragment.statusListener.orderNoText.setText(ordermodel.getOrderno());
-        fragment.statusListener.titleText.setText(ordermodel.getTitle());
+        ImageLoader.getInstance().displayImage(ordermodel.getThumb(), fragment.holder.thumbView, fragment.imageOptions, imageListener);
+        fragment.holder.orderNoText.setText(ordermodel.getOrderno());
+        fragment.holder.titleText.setText(ordermodel.getTitle());
         // The time is shown only when pubtime is non-empty and is not the literal "null". Otherwise
         // the row shows no time, not the one a recycled row showed before.
         if (ordermodel != null && !"".equals(ordermodel.getPubtime()) && !"null".equals(ordermodel.getPubtime()))
-            fragment.statusListener.timeText.setText(DateFormatUtil.formatTime(ordermodel.getPubtime()));
+            fragment.holder.timeText.setText(DateFormatUtil.formatTime(ordermodel.getPubtime()));
         else
-            fragment.statusListener.timeText.setText("");
-        fragment.statusListener.seatText.setText(ordermodel.getSeat_info());
+            fragment.holder.timeText.setText("");
+        fragment.holder.seatText.setText(ordermodel.getSeat_info());
         // The amount is followed by the 元 unit; for example, 120 becomes "120元".
-        fragment.statusListener.amountText.setText((new StringBuilder()).append(ordermodel.getOrder_amount()).append("元").toString());
-        fragment.statusListener.statusText.setText(SellPillRecorderFragment.getStatusText(ordermodel.getOrder_status()));
+        fragment.holder.amountText.setText((new StringBuilder()).append(ordermodel.getOrder_amount()).append("元").toString());
+        fragment.holder.statusText.setText(SellPillRecorderFragment.getStatusText(ordermodel.getOrder_status()));
         // The listener captures this row's position so that a click opens the matching entry in
         // recordList.
         view.setOnClickListener(new OrderDetailClickListener(this, i));

@@ -53,7 +53,7 @@ public class SellPillRecorderFragment extends BaseFragment implements
 	List recordList = new ArrayList();
 	DisplayImageOptions imageOptions;
 	SellPillSpinnerAdapter filterAdapter;
-	SellPillHolder statusListener;
+	SellPillHolder holder;
 	List statusList;
 	private int statusIndex;
 
