@@ -79,11 +79,11 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 				intent.setClass(activity, WithdrawCompileActivity.class);
 				startActivity(intent);
 			} else {
-				Bundle bundle2 = new Bundle();
+				Bundle extras = new Bundle();
 				// balance may still be null if its response hasn't arrived; WithdrawCashFragment
 				// then shows "0.00".
-				bundle2.putString("walletmoney", balance);
-				intent.putExtras(bundle2);
+				extras.putString("walletmoney", balance);
+				intent.putExtras(extras);
 				intent.setClass(activity, WithdrawCashActivity.class);
 				startActivity(intent);
 			}
@@ -155,16 +155,16 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
 	private void init() {
 		// The dialog is obtained again each time init runs.
 		loadingDialog = LoadingDialog.create(activity);
-		loadUserInfo();
 		loadBalance();
+		loadBankCardInfo();
 	}
 
-	private void loadUserInfo() {
+	private void loadBalance() {
 		WalletBalanceCallback walletBalanceCallback = new WalletBalanceCallback(this);
 		ApiManager.getInstance().requestContext.sender.requestSimple(3008, true, walletBalanceCallback);
 	}
 
-	private void loadBalance() {
+	private void loadBankCardInfo() {
 		BankCardCallback bankCardCallback = new BankCardCallback(this);
 		ApiManager.getInstance().requestContext.sender.requestUser(3009, true, bankCardCallback);
 	}
