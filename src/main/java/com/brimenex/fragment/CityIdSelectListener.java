@@ -18,8 +18,8 @@ class CityIdSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView parent, View view, int pos,
 			long id) {
-		// pos indexes fragment.banks, so banks must be the same list the city spinner shows.
-		CityModel city = (CityModel) fragment.banks.get(pos);
+		// pos indexes fragment.cities, so cities must be the same list the city spinner shows.
+		CityModel city = (CityModel) fragment.cities.get(pos);
 		fragment.city = city.getCityId();
 	}
 

@@ -21,14 +21,14 @@ class CityListSelectListener implements AdapterView.OnItemSelectedListener {
 			long id) {
 		// Reloads the city list for the chosen province from the local database. The database is
 		// opened and closed around the query.
-		CityModel city = (CityModel) fragment.cities.get(pos);
+		CityModel city = (CityModel) fragment.provinces.get(pos);
 		fragment.province = city.getCityId();
 		fragment.database = ApiManager.getInstance().netHelper.openDatabase();
-		fragment.banks = ApiManager.getInstance().netHelper.queryCities(city
+		fragment.cities = ApiManager.getInstance().netHelper.queryCities(city
 				.getCityId());
 		ApiManager.getInstance().netHelper.closeDatabase();
-		fragment.bankAdapter.setItems(fragment.banks);
-		fragment.bankAdapter.notifyDataSetChanged();
+		fragment.cityAdapter.setItems(fragment.cities);
+		fragment.cityAdapter.notifyDataSetChanged();
 		// Null, "" and "-1" mean no saved city, so the first city stays selected.
 		if (fragment.city == null || "".equals(fragment.city)
 				|| "-1".equals(fragment.city)) {
@@ -36,8 +36,8 @@ class CityListSelectListener implements AdapterView.OnItemSelectedListener {
 		}
 		// Reselects the saved city if it exists in the new list. That selection then reaches
 		// CityIdSelectListener, which stores its id.
-		for (int i = 0; i < fragment.banks.size(); i++) {
-			CityModel city1 = (CityModel) fragment.banks.get(i);
+		for (int i = 0; i < fragment.cities.size(); i++) {
+			CityModel city1 = (CityModel) fragment.cities.get(i);
 			if (fragment.city.equals(city1.getCityId())) {
 				fragment.citySpinner.setSelection(i, true);
 				return;

@@ -25,8 +25,7 @@ import com.brimenex.model.UserModel;
 import java.util.ArrayList;
 
 /**
- * Screen for entering the bank and identity details needed for a withdrawal. Field names are
- * misleading: cities holds the province list and banks holds the city list.
+ * Screen for entering the bank and identity details needed for a withdrawal.
  */
 public class WithdrawCompileFragment extends BaseFragment implements View.OnClickListener
 {
@@ -45,12 +44,12 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 	UserModel user;
 	LoadingDialog loadingDialog;
 	SQLiteDatabase database;
+	ArrayList provinces;
 	ArrayList cities;
-	ArrayList banks;
-	CityNameAdapter bankAdapter;
+	CityNameAdapter cityAdapter;
 	public String province;
 	public String city;
-	CityListAdapter cityAdapter;
+	CityListAdapter provinceAdapter;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState)
@@ -80,7 +79,7 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 			this.operation = bundle.getString("operation");
 			user = (UserModel) bundle.getSerializable("usermodel");
 		}
-		// Also starts loading the city list, before any view exists.
+		// Also starts loading the bank card info, before any view exists.
 		initDialog();
 	}
 
@@ -96,13 +95,13 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 	private void initDialog()
 	{
 		this.loadingDialog = LoadingDialog.create(this.activity);
-		loadCityList();
+		loadBankCardInfo();
 	}
 
 	/**
 	 * Shows the loading dialog; this method never hides it.
 	 */
-	private void submitWithdraw(String accountName, String identity, String bankName,
+	private void submitSupplementInfo(String accountName, String identity, String bankName,
 			String bankAddress, String cardNo, String province, String city)
 	{
 		this.loadingDialog.show();
@@ -111,7 +110,7 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 				cardNo, province, city);
 	}
 
-	private void loadCityList()
+	private void loadBankCardInfo()
 	{
 		this.loadingDialog.show();
 		BankCardInfoCallback callback = new BankCardInfoCallback(this);
@@ -139,18 +138,18 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 
 		// All three reads must happen before closeDatabase() below.
 		this.database = ApiManager.getInstance().netHelper.openDatabase();
-		this.cities = ApiManager.getInstance().netHelper.getProvinceList();
-		this.banks = ApiManager.getInstance().netHelper.getCityList();
+		this.provinces = ApiManager.getInstance().netHelper.getProvinceList();
+		this.cities = ApiManager.getInstance().netHelper.getCityList();
 
 		ApiManager.getInstance().netHelper.closeDatabase();
 
-		this.cityAdapter = new CityListAdapter(this);
-		this.cityAdapter.setItems(this.cities);
-		this.provinceSpinner.setAdapter(this.cityAdapter);
+		this.provinceAdapter = new CityListAdapter(this);
+		this.provinceAdapter.setItems(this.provinces);
+		this.provinceSpinner.setAdapter(this.provinceAdapter);
 
-		this.bankAdapter = new CityNameAdapter(this);
-		this.bankAdapter.setItems(this.banks);
-		this.citySpinner.setAdapter(this.bankAdapter);
+		this.cityAdapter = new CityNameAdapter(this);
+		this.cityAdapter.setItems(this.cities);
+		this.citySpinner.setAdapter(this.cityAdapter);
 		this.provinceSpinner
 				.setOnItemSelectedListener(new CityListSelectListener(this));
 		this.citySpinner
@@ -187,9 +186,9 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 		if ((this.province == null) || ("".equals(this.province))
 				|| ("-1".equals(this.province)))
 			return;
-		for (int i = 0; i < this.cities.size(); i++)
+		for (int i = 0; i < this.provinces.size(); i++)
 		{
-			CityModel ctModel = (CityModel) this.cities.get(i);
+			CityModel ctModel = (CityModel) this.provinces.get(i);
 			// Stops at the first matching province.
 			if (this.province.equals(ctModel.getCityId()))
 			{
@@ -236,7 +235,7 @@ public class WithdrawCompileFragment extends BaseFragment implements View.OnClic
 									if (!(TextUtils.isEmpty(bankAddress)))
 									{
 										if (!(TextUtils.isEmpty(bankCard)))
-											submitWithdraw(accountName, idcNo, bankName,
+											submitSupplementInfo(accountName, idcNo, bankName,
 													bankAddress, bankCard,
 													this.province, this.city);
 										else
