@@ -11,8 +11,8 @@ class SellPillItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        fragment.filterText.setText(((String) fragment.statusList.get(i)).toString());
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        fragment.filterText.setText(((String) fragment.statusList.get(position)).toString());
         // A pick closes the popup and restores the arrow. The list is then reloaded with 9889, so
         // the results replace the old records.
         if (fragment.filterPopup.isShowing()) {

@@ -47,19 +47,19 @@ public class SellPillListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Requires setItems to have been called first. Only getCount treats a null list as empty.
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        OrderModel ordermodel = (OrderModel) items.get(i);
+    public View getView(int position, View view, ViewGroup parent) {
+        OrderModel ordermodel = (OrderModel) items.get(position);
         // The holder is stored both in the fragment's holder field and in the view's tag.
         // A recycled view gets it back from the tag.
         if (view == null) {
@@ -91,7 +91,7 @@ public class SellPillListAdapter extends BaseAdapter {
         fragment.holder.statusText.setText(SellPillRecorderFragment.getStatusText(ordermodel.getOrder_status()));
         // The listener captures this row's position so that a click opens the matching entry in
         // recordList.
-        view.setOnClickListener(new OrderDetailClickListener(this, i));
+        view.setOnClickListener(new OrderDetailClickListener(this, position));
         return view;
     }
 }

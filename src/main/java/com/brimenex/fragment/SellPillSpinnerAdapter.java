@@ -21,22 +21,22 @@ class SellPillSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         // Each row is inflated fresh and the recycled view is ignored, so label always refers to
         // the row bound most recently.
         view = fragment.inflater.inflate(com.brimenex.R.layout.adapter_spinner, null);
         label = (TextView) view.findViewById(com.brimenex.R.id.spinnerItemText);
-        label.setText(((String) fragment.statusList.get(i)).toString());
+        label.setText(((String) fragment.statusList.get(position)).toString());
         // -1 is MATCH_PARENT for width; the height is fixed at 70 pixels.
         view.setLayoutParams(new AbsListView.LayoutParams(-1, 70));
         return view;

@@ -16,11 +16,11 @@ class SellTicketServiceConnection implements ServiceConnection {
 		this.fragment = sellticketfragment;
 	}
 
-	public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
+	public void onServiceConnected(ComponentName name, IBinder service) {
 		LogUtil.log("onServiceConnected()");
 	}
 
-	public void onServiceDisconnected(ComponentName componentname) {
+	public void onServiceDisconnected(ComponentName name) {
 		LogUtil.log("onServiceDisconnected()");
 	}
 }

@@ -60,7 +60,7 @@ class ShowListAdapter extends BaseAdapter {
 	/** 此处填写页面数据 */
 	@SuppressLint("UseValueOf")
 	@Override
-	public View getView(int pos, View view, ViewGroup v) {
+	public View getView(int pos, View view, ViewGroup parent) {
 		// The fragment's type is stamped onto every show as it is bound. AddPillClickListener
 		// later copies it into the ticket as the category id.
 		ShowModel show = (ShowModel) items.get(pos);

@@ -32,7 +32,7 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
    * .socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onCancel(SHARE_MEDIA arg0) {
+  public void onCancel(SHARE_MEDIA platform) {
 
   }
 
@@ -43,7 +43,7 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
    * #onComplete(android.os.Bundle, com.umeng.socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onComplete(Bundle value, SHARE_MEDIA arg1) {
+  public void onComplete(Bundle value, SHARE_MEDIA platform) {
     // A bundle without a non-empty "uid" counts as a failed authorization, and nothing is
     // requested.
     if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
@@ -68,7 +68,7 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
    * .socialize.exception.SocializeException, com.umeng.socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onError(SocializeException arg0, SHARE_MEDIA arg1) {
+  public void onError(SocializeException e, SHARE_MEDIA platform) {
 
   }
 
@@ -78,6 +78,6 @@ class SinaAuthListener implements SocializeListeners.UMAuthListener {
    * .umeng.socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onStart(SHARE_MEDIA arg0) {
+  public void onStart(SHARE_MEDIA platform) {
   }
 }

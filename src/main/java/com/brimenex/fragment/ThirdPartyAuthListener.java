@@ -67,7 +67,7 @@ class ThirdPartyAuthListener implements SocializeListeners.UMAuthListener {
    * .umeng.socialize.bean.SHARE_MEDIA)
    */
   @Override
-  public void onStart(SHARE_MEDIA arg0) {
+  public void onStart(SHARE_MEDIA platform) {
     Toast.makeText(fragment.activity, "授权开始", Toast.LENGTH_SHORT).show();
   }
 }

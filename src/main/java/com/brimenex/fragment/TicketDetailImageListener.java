@@ -22,17 +22,17 @@ class TicketDetailImageListener extends SimpleImageLoadingListener {
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (bitmap != null) {
             ImageView imageview = (ImageView) view;
             boolean flag;
-            if (!loadedUrls.contains(s))
+            if (!loadedUrls.contains(imageUri))
                 flag = true;
             else
                 flag = false;
             if (flag) {
                 FadeInBitmapDisplayer.animate(imageview, 500);
-                loadedUrls.add(s);
+                loadedUrls.add(imageUri);
             }
         }
     }
