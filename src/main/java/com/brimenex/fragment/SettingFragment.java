@@ -305,9 +305,9 @@ public class SettingFragment extends BaseFragment implements
 		logoutButton = (Button) view.findViewById(R.id.settingLogout);
 		helpRow = (RelativeLayout) view.findViewById(R.id.settingHelp);
 		
-		EditText document=(EditText)view.findViewById(R.id.device_token);
+		EditText deviceTokenText=(EditText)view.findViewById(R.id.device_token);
 		// Falls back to "获取失败" when no device_token is stored.
-		document.setText("device_token:"+PrefsUtil.getString(activity, "USER_INFO", "device_token", "获取失败")+"mPushAgent.isEnabled()==="+MyApplication.isPushEnabled);
+		deviceTokenText.setText("device_token:"+PrefsUtil.getString(activity, "USER_INFO", "device_token", "获取失败")+"mPushAgent.isEnabled()==="+MyApplication.isPushEnabled);
 		
 		versionText = (TextView) view.findViewById(R.id.settingVersion);
 		aboutRow = (RelativeLayout) view.findViewById(R.id.settingAbout);
@@ -321,7 +321,7 @@ public class SettingFragment extends BaseFragment implements
 		cacheSizeText.setText("(" + cacheSize + "M)");
 		versionText.setText(MyApplication.versionName);
 		
-		EditText ed = (EditText)view.findViewById(R.id.mipush_regid);
-		ed.setText(BaseFragmentActivity.registrationId);
+		EditText regIdText = (EditText)view.findViewById(R.id.mipush_regid);
+		regIdText.setText(BaseFragmentActivity.registrationId);
 	}
 }

@@ -13,9 +13,9 @@ import com.brimenex.util.ToastUtil;
 class UpdateConfirmClickListener implements View.OnClickListener {
 	final UpdateCheckCallback callback;
 
-	UpdateConfirmClickListener(UpdateCheckCallback updatecheckcallback, String as[]) {
+	UpdateConfirmClickListener(UpdateCheckCallback updatecheckcallback, String urls[]) {
 		this.callback = updatecheckcallback;
-		urls = as;
+		this.urls = urls;
 	}
 
 	private final String urls[];

@@ -12,9 +12,9 @@ import com.brimenex.util.ToastUtil;
 class UpgradeUrlClickListener implements View.OnClickListener {
 	final SellTicketFragment fragment;
 
-	UpgradeUrlClickListener(SellTicketFragment sellticketfragment, String as[]) {
+	UpgradeUrlClickListener(SellTicketFragment sellticketfragment, String urls[]) {
 		fragment = sellticketfragment;
-		urls = as;
+		this.urls = urls;
 	}
 
 	private final String urls[];

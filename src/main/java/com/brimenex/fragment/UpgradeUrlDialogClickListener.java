@@ -12,9 +12,9 @@ import com.brimenex.util.ToastUtil;
 class UpgradeUrlDialogClickListener implements View.OnClickListener {
 	final SellTicketFragment fragment;
 
-	UpgradeUrlDialogClickListener(SellTicketFragment sellticketfragment, String as[]) {
+	UpgradeUrlDialogClickListener(SellTicketFragment sellticketfragment, String urls[]) {
 		fragment = sellticketfragment;
-		urls = as;
+		this.urls = urls;
 	}
 
 	private final String urls[];

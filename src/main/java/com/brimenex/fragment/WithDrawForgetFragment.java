@@ -27,8 +27,8 @@ public class WithDrawForgetFragment extends ForgetPwdFragment {
 	 * (ApiUrls.RETRIEVE_PAY_PASSWORD_URL); the parent's ForgetPwdCallback shows the result.
 	 */
 	private void retrievePayPassword(String mobile, String newPassword, String code) {
-		ForgetPwdCallback ccb = new ForgetPwdCallback(this);
-		ApiManager.getInstance().requestContext.sender.requestTriple(3030, true, ccb, mobile, newPassword, code);
+		ForgetPwdCallback callback = new ForgetPwdCallback(this);
+		ApiManager.getInstance().requestContext.sender.requestTriple(3030, true, callback, mobile, newPassword, code);
 	}
 
 	@Override
@@ -44,8 +44,7 @@ public class WithDrawForgetFragment extends ForgetPwdFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view=super.onCreateView(inflater, container, savedInstanceState);
-		return view;
+		return super.onCreateView(inflater, container, savedInstanceState);
 
 	}
 
