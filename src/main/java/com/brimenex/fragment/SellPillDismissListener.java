@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 class SellPillDismissListener implements PopupWindow.OnDismissListener {
     final SellPillRecorderFragment fragment;
 
-    SellPillDismissListener(SellPillRecorderFragment selltickethomefragment) {
-        fragment = selltickethomefragment;
+    SellPillDismissListener(SellPillRecorderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

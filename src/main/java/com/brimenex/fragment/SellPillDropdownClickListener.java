@@ -5,8 +5,8 @@ import android.view.View;
 class SellPillDropdownClickListener implements View.OnClickListener {
     final SellPillRecorderFragment fragment;
 
-    SellPillDropdownClickListener(SellPillRecorderFragment selltickethomefragment) {
-        fragment = selltickethomefragment;
+    SellPillDropdownClickListener(SellPillRecorderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

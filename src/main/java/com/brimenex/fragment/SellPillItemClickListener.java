@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class SellPillItemClickListener implements AdapterView.OnItemClickListener {
     final SellPillRecorderFragment fragment;
 
-    SellPillItemClickListener(SellPillRecorderFragment selltickethomefragment) {
-        fragment = selltickethomefragment;
+    SellPillItemClickListener(SellPillRecorderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.brimenex.callback.SearchCallback;
 class SellPillListCallback extends SearchCallback {
     final SellPillRecorderFragment fragment;
 
-    SellPillListCallback(SellPillRecorderFragment selltickethomefragment) {
+    SellPillListCallback(SellPillRecorderFragment fragment) {
         super();
-        fragment = selltickethomefragment;
+        this.fragment = fragment;
     }
 
     @Override

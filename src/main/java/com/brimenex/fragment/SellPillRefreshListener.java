@@ -5,8 +5,8 @@ import com.brimenex.custom.pulltorefres.PullToRefreshListener;
 class SellPillRefreshListener implements PullToRefreshListener {
     final SellPillRecorderFragment fragment;
 
-    SellPillRefreshListener(SellPillRecorderFragment selltickethomefragment) {
-        fragment = selltickethomefragment;
+    SellPillRefreshListener(SellPillRecorderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,9 +10,9 @@ class SellPillSpinnerAdapter extends BaseAdapter {
     final SellPillRecorderFragment fragment;
     private TextView label;
 
-    SellPillSpinnerAdapter(SellPillRecorderFragment selltickethomefragment) {
+    SellPillSpinnerAdapter(SellPillRecorderFragment fragment) {
         super();
-        fragment = selltickethomefragment;
+        this.fragment = fragment;
     }
 
     @Override
