@@ -51,7 +51,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 	private Button onSaleButton;
 	private Button myTicketButton;
 	private RelativeLayout bottomBar;
-	EmptyViewHelper tabSwitcher;
+	EmptyViewHelper stateHelper;
 	
 	int selectedTab = 0;	// index of the selected tab button
 	Boolean onSaleMode = true;
@@ -198,7 +198,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 			myTicketButton.setTextColor(getResources().getColor(R.color.txt_input_color));
 			
 			// The empty-view switcher is reset before page 1 of the chosen tab is reloaded.
-			tabSwitcher.setState(0);
+			stateHelper.setState(0);
 			fetchTicketList(9889);
 			break;
 		case R.id.sellTicketMyTicketButton:
@@ -211,7 +211,7 @@ public class SellTicketDetailFragment extends BaseFragment implements
 			onSaleButton.setBackgroundResource(R.drawable.btn_unselled_left_bg);
 			onSaleButton.setTextColor(getResources().getColor(R.color.txt_input_color));
 			
-			tabSwitcher.setState(0);
+			stateHelper.setState(0);
 			fetchTicketPage(9889);
 			break;
 		default:
@@ -327,9 +327,9 @@ public class SellTicketDetailFragment extends BaseFragment implements
 		
 		// empty view switcher
 		bottomBar = (RelativeLayout) view.findViewById(R.id.emptyViewSwitcherBar);
-		tabSwitcher = new EmptyViewHelper(activity);
-		tabSwitcher.attach(bottomBar, this);
-		tabSwitcher.setState(0);
+		stateHelper = new EmptyViewHelper(activity);
+		stateHelper.attach(bottomBar, this);
+		stateHelper.setState(0);
 	}
 	
 }

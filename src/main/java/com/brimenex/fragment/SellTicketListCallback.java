@@ -26,9 +26,9 @@ class SellTicketListCallback extends BatchCallback {
                     fragment.tickets = tickets;
                 }
                 fragment.refreshList();
-                fragment.tabSwitcher.setState(2);
+                fragment.stateHelper.setState(2);
             } else {
-                fragment.tabSwitcher.setState(1);
+                fragment.stateHelper.setState(1);
             }
             fragment.pullRefreshList.onRefreshComplete();
         }

@@ -28,9 +28,9 @@ class SellTicketPagedCallback extends RecordCallback {
                     fragment.tickets = tickets;
                 }
                 fragment.refreshList();
-                fragment.tabSwitcher.setState(2);
+                fragment.stateHelper.setState(2);
             } else {
-                fragment.tabSwitcher.setState(1);
+                fragment.stateHelper.setState(1);
             }
             // The spinner stops in both cases, so the list can be pulled again.
             fragment.pullRefreshList.onRefreshComplete();
