@@ -42,7 +42,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	 */
 	public static Handler uiHandler = new MainMessageHandler();
 
-	public static ImageView tabIconOne, tabIconTwo;
+	public static ImageView homeRemindIcon, ticketRemindIcon;
 
 	/** 记录点击时间，用于点击两次退出 **/
 	private long lastBackPressTime;
@@ -52,8 +52,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		ordersTab = (ImageView) findViewById(R.id.mainNavIconTicket);
 		homeTab = (ImageView) findViewById(R.id.mainNavIconHome);
 		mineTab = (ImageView) findViewById(R.id.mainNavIconMy);
-		tabIconOne = (ImageView) findViewById(R.id.mainRemindIconHome);
-		tabIconTwo = (ImageView) findViewById(R.id.mainRemindIconTicket);
+		homeRemindIcon = (ImageView) findViewById(R.id.mainRemindIconHome);
+		ticketRemindIcon = (ImageView) findViewById(R.id.mainRemindIconTicket);
 
 		ordersTab.setOnClickListener(this);
 		homeTab.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 	/**
 	 * 获取MAC地址
 	 */
-	public String getMacAddress2() {
+	public String getMacAddress() {
 
 		// Reads the Wi-Fi MAC address from WifiManager's connection info.
 		String macSerial = null;
@@ -183,7 +183,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 		// Screen size is captured once, at creation.
 		MyApplication.screenWidth = display.getWidth();
 		MyApplication.screenHeight = display.getHeight();
-		MyApplication.macAddress = getMacAddress2();
+		MyApplication.macAddress = getMacAddress();
 		MyApplication.versionCode = getVersionCode();
 		if (!NetworkUtil.isConnected(this)) {
 			Toast.makeText(MainActivity.this, "无网络服务，请检查网络连接！", Toast.LENGTH_SHORT).show();

@@ -20,26 +20,26 @@ class MainMessageHandler extends Handler {
 		switch (msg.arg1) {
 		case 1000:
 			/**
-			 * tabIconOne 未读消息 、 tabIconTwo 未读信息
+			 * homeRemindIcon 未读消息 、 ticketRemindIcon 未读信息
 			 */
 			if (data != null) {
 				// Categories 111, 112 and 113 light the first tab's badge; every other category
 				// lights the second.
 				if (111 == data.getSecond_category() || 112 == data.getSecond_category() || 113 == data.getSecond_category()) {
-					MainActivity.tabIconOne.setVisibility(View.VISIBLE);
+					MainActivity.homeRemindIcon.setVisibility(View.VISIBLE);
 				} else {
-					MainActivity.tabIconTwo.setVisibility(View.VISIBLE);
+					MainActivity.ticketRemindIcon.setVisibility(View.VISIBLE);
 				}
 			}
 			break;
 		case 1001:
-			if(MainActivity.tabIconOne != null){
-				MainActivity.tabIconOne.setVisibility(View.GONE);
+			if(MainActivity.homeRemindIcon != null){
+				MainActivity.homeRemindIcon.setVisibility(View.GONE);
 			}
 			break;
 		case 1002:
-			if(MainActivity.tabIconTwo != null){
-				MainActivity.tabIconTwo.setVisibility(View.GONE);
+			if(MainActivity.ticketRemindIcon != null){
+				MainActivity.ticketRemindIcon.setVisibility(View.GONE);
 			}
 			break;
 		}
