@@ -14,12 +14,12 @@ class IdentityCardSubmitCallback extends BinaryPairCallback {
 	}
 
 	@Override
-	public void onBinaryPairResult(int errCode, ResultCodeModel msg,
+	public void onBinaryPairResult(int requestCode, ResultCodeModel result,
 			String errMsg) {
-		Log.i("gefy", "msg" + msg);
+		Log.i("gefy", "msg" + result);
 		// Only a result whose message is exactly "done" counts as success. A null result, a null
 		// message or any other text shows the failure toast.
-		if (msg != null && msg.getMsg() != null && msg.getMsg().equals("done")) {
+		if (result != null && result.getMsg() != null && result.getMsg().equals("done")) {
 			ToastUtil.show(activity, "信息已提交，请等待审核！");
 		} else {
 			ToastUtil.show(activity, "信息提交失败！");

@@ -15,7 +15,7 @@ class MyDetailPerformCallback extends PerformInfoCallback {
 	}
 
 	@Override
-	public void onPerformInfoResult(int errCode, PerformInfoModel data, String errMsg) {
+	public void onPerformInfoResult(int requestCode, PerformInfoModel data, String errMsg) {
 		// A null result leaves the screen as it was.
 		if (data != null) {
 			activity.performInfo = data;

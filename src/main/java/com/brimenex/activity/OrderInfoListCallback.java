@@ -6,19 +6,19 @@ import java.util.List;
 
 class OrderInfoListCallback extends ListResultCallback {
 	final OrderInfoDetailActivity activity;
-	private final String queryType;
-	OrderInfoListCallback(OrderInfoDetailActivity activity,String queryType){
+	private final String pageIndex;
+	OrderInfoListCallback(OrderInfoDetailActivity activity,String pageIndex){
 		this.activity = activity;
-		this.queryType = queryType;
+		this.pageIndex = pageIndex;
 	}
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onListCallbackResult(int errCode, List data, String errMsg) {
+	public void onListCallbackResult(int requestCode, List data, String errMsg) {
 		// A null or empty page returns early, leaving orderList and the adapter untouched. The first
 		// page then shows status 1; a further page keeps the rows shown, and the next load-more asks
 		// for the same page again.
 		if (data == null || data.size() == 0) {
-			if (queryType.equals("1")) {
+			if (pageIndex.equals("1")) {
 				activity.statusView.setState(1);
 			} else {
 				activity.pageIndex--;
@@ -26,8 +26,8 @@ class OrderInfoListCallback extends ListResultCallback {
 			return;
 		}
 		activity.statusView.setState(2);
-		// Query type "1" replaces the list; any other type appends the page to it.
-		if(queryType.equals("1")){
+		// Page "1" replaces the list; any other page is appended to it.
+		if(pageIndex.equals("1")){
 			activity.orderList = data;
 		}else{
 			activity.orderList.addAll(data);

@@ -14,7 +14,7 @@ class ThiredLoginRegisterCallback extends ThirdPartyRegisterCallback {
 	}
 
 	@Override
-	public void onThirdPartyRegisterResult(int errCode,
+	public void onThirdPartyRegisterResult(int requestCode,
 			ThirdPartyRegisterModel data, String errMsg) {
 			// The dialog is dismissed on both success and failure.
 			if (activity.loadingDialog != null) {

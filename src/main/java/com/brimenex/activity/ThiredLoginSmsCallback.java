@@ -9,8 +9,8 @@ class ThiredLoginSmsCallback extends PairCallback {
 		this.activity = activity;
 	}
 	@Override
-	public void onPairResult(int code, String data, String message) {
-		// Success depends only on data being non-null; code and message are not checked.
+	public void onPairResult(int requestCode, String data, String errMsg) {
+		// Success depends only on data being non-null; requestCode and errMsg are not checked.
 		if(data!=null){
 			ToastUtil.show(activity, "短信验证码已发送至您的手机，请注意查收！");
 		}else{
