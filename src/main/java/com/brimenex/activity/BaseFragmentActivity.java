@@ -19,7 +19,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
 
 /**
- * Base for every screen here. Subclasses must call super.onCreate before touching appState,
+ * Base for every screen here. Subclasses must call super.onCreate before touching requestContext,
  * inflater or prefs, because they are set there.
  */
 public class BaseFragmentActivity extends FragmentActivity {
@@ -28,7 +28,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 	 * Static, so it is overwritten each time any activity is created.
 	 */
 	public static String registrationId;
-	public RequestContext appState;
+	public RequestContext requestContext;
 	public LayoutInflater inflater;
 	protected SharedPreferences prefs;
 	protected Editor prefsEditor;
@@ -77,7 +77,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 		inflater = LayoutInflater.from(this);
 		// Runs on every activity creation, before getInstance is read on the next line.
 		ApiManager.init(this);
-		appState = ApiManager.getInstance().requestContext;
+		requestContext = ApiManager.getInstance().requestContext;
 		// The file is named after MyApplication's class name, so every activity shares one
 		// preferences file.
 		prefs = getSharedPreferences(MyApplication.class.getName(), Context.MODE_PRIVATE);

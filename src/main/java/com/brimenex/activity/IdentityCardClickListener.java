@@ -49,7 +49,7 @@ class IdentityCardClickListener implements View.OnClickListener {
 				return;
 			}
 			if (activity.imageBytes != null && activity.imageBytes.length > 0) {
-				activity.appState.sender.requestBinaryPair(4100,
+				activity.requestContext.sender.requestBinaryPair(4100,
 						true,
 						activity.uploadCallback,
 						activity.nameEdit.getText().toString().trim(),

@@ -34,7 +34,7 @@ public class MyDetailActivity extends BaseFragmentActivity {
 
 		// The response is handled by a MyDetailPerformCallback bound to this activity.
 		MyDetailPerformCallback detailCallback = new MyDetailPerformCallback(this);
-		appState.sender.requestPerformInfo(5200, true, performId, detailCallback);
+		requestContext.sender.requestPerformInfo(5200, true, performId, detailCallback);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class OrderInfoDetailActivity extends BaseFragmentActivity implements Vie
 		// The callback receives this request's page index so it knows which page the response
 		// belongs to.
 		OrderInfoListCallback orderInfoCallback = new OrderInfoListCallback(this, pageIndex);
-		appState.sender.requestListResult(5000, true, orderType, pageIndex, pageSize, orderInfoCallback);
+		requestContext.sender.requestListResult(5000, true, orderType, pageIndex, pageSize, orderInfoCallback);
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class ThiredLoginActivity extends BaseFragmentActivity {
 	final void bindThirdParty(String mobile, String smsCode) {
 
 		ThiredLoginSmsCallback getSmsCodeCallback = new ThiredLoginSmsCallback(this);
-		appState.sender.requestPair(1023, true, getSmsCodeCallback, mobile, smsCode);
+		requestContext.sender.requestPair(1023, true, getSmsCodeCallback, mobile, smsCode);
 	}
 
 	@Override

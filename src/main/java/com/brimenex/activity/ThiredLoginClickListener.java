@@ -50,7 +50,7 @@ class ThiredLoginClickListener implements View.OnClickListener {
 					|| activity.mobileEdit.length() == 0 )
 				return;
 			activity.loadingDialog.show();
-			activity.appState.sender.requestThirdPartyRegister(
+			activity.requestContext.sender.requestThirdPartyRegister(
 					4600,
 					true,
 					activity.bindCallback,

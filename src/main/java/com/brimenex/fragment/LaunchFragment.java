@@ -19,7 +19,7 @@ public class LaunchFragment extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = (LaunchActivity) getActivity();
-		activity.appState.sender.requestQuery(1002, true, new LaunchTicketListCallback(this));
+		activity.requestContext.sender.requestQuery(1002, true, new LaunchTicketListCallback(this));
 		new LaunchHandler(this).sendEmptyMessageDelayed(0, LAUNCH_DELAY);
 	}
 }
