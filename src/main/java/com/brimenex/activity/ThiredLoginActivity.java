@@ -47,10 +47,10 @@ public class ThiredLoginActivity extends BaseFragmentActivity {
 	ThirdPartyRegisterCallback bindCallback = new ThiredLoginRegisterCallback(this);
 
 	/** 第三方登陆绑定手机号码 **/
-	final void bindThirdParty(String mobile, String smsCode) {
+	final void sendSmsCode(String mobile, String type) {
 
 		ThiredLoginSmsCallback getSmsCodeCallback = new ThiredLoginSmsCallback(this);
-		requestContext.sender.requestPair(1023, true, getSmsCodeCallback, mobile, smsCode);
+		requestContext.sender.requestPair(1023, true, getSmsCodeCallback, mobile, type);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class ThiredLoginClickListener implements View.OnClickListener {
 				return;
 			}
 			activity.countDownTimer.start();
-			activity.bindThirdParty(activity.mobileEdit.getText().toString(), "1");
+			activity.sendSmsCode(activity.mobileEdit.getText().toString(), "1");
 			
 			break;
 		case R.id.backButton:
