@@ -138,8 +138,7 @@ public class IdentityCardActivity extends BaseFragmentActivity {
 			if (resultCode == Activity.RESULT_OK && data != null) {
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
-				Uri imagePath = selectedImage;
-				Cursor cursor = getContentResolver().query(imagePath, filePathColumn, null, null, null);
+				Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
 				try {
 					int columnIndex = cursor.moveToFirst() ? cursor.getColumnIndex(filePathColumn[0]) : -1;
 					String imagePathString = columnIndex < 0 ? null : cursor.getString(columnIndex);

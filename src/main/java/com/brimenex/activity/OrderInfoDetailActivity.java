@@ -57,7 +57,7 @@ public class OrderInfoDetailActivity extends BaseFragmentActivity implements Vie
 		titleView = (TextView) findViewById(R.id.title);
 		refreshList = (PullToRefreshListView) findViewById(R.id.ticketInfoList);
 		// Rows are shown in the inner ListView of the pull-to-refresh wrapper.
-		listView = (ListView) refreshList.getRefreshableView();
+		listView = refreshList.getRefreshableView();
 		initListeners();
 		initData();
 	}
