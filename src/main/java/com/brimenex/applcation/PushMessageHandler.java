@@ -42,14 +42,14 @@ class PushMessageHandler extends UmengMessageHandler {
 		// Only the "app_system_message" extra is parsed. It is sent to MainActivity.uiHandler with
 		// arg1 1000 and what left at 0. With no extras nothing is sent, but the notification is
 		// still built.
-		HashMap<String, String> hash = (HashMap<String, String>) msg.extra;
-		if (hash != null) {
-			MessageModel model = ServerApi.parsePushMessage(hash.get("app_system_message"));
+		HashMap<String, String> extra = (HashMap<String, String>) msg.extra;
+		if (extra != null) {
+			MessageModel model = ServerApi.parsePushMessage(extra.get("app_system_message"));
 			
-			Message msg1 = new Message();
-			msg1.arg1 = 1000;
-			msg1.obj = model;
-			MainActivity.uiHandler.sendMessage(msg1);
+			Message message = new Message();
+			message.arg1 = 1000;
+			message.obj = model;
+			MainActivity.uiHandler.sendMessage(message);
 		}
 		
 		Log.i("gefy", "msg.builder_id============" + msg.builder_id);
