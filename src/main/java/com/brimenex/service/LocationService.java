@@ -14,14 +14,14 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.MyLocationStyle;
 
 public class LocationService extends Service{
-	protected AMap mapView;
+	protected AMap aMap;
 	protected LocationSource locationSource = new MapLocationSource(
 			this);
 
 	protected f locationClient;
 	protected AMapLocationListener locationListener = new MapLocationCallback(
 			this);
-	protected MapView mapViewContainer;
+	protected MapView mapView;
 	SQLiteDatabase database;
 
 	@Override
@@ -50,11 +50,11 @@ public class LocationService extends Service{
 		// 自定义精度范围的圆形边框宽度
 		myLocationStyle.a(1.0F);
 		// 将自定义的 myLocationStyle 对象添加到地图上
-		mapView.setMyLocationStyle(myLocationStyle);
+		aMap.setMyLocationStyle(myLocationStyle);
 		// 设置定位源
-		mapView.setLocationSource(locationSource);
-		mapView.a().a(true);
-		mapView.a(true);
+		aMap.setLocationSource(locationSource);
+		aMap.a().a(true);
+		aMap.a(true);
 	}
 
 	/**
@@ -62,9 +62,9 @@ public class LocationService extends Service{
 	 */
 	protected void initMap() {
 		// The null check keeps repeated calls from creating a second MapView.
-		if (mapView == null) {
-			mapViewContainer = new MapView(this);
-			mapView = mapViewContainer.getMap();
+		if (aMap == null) {
+			mapView = new MapView(this);
+			aMap = mapView.getMap();
 			setupLocationStyle();
 		}
 	}
@@ -88,8 +88,8 @@ public class LocationService extends Service{
 		// Location is stopped on destroy so the listener does not outlive the service, and the map
 		// view that initMap made is released.
 		stopLocation();
-		if (mapViewContainer != null) {
-			mapViewContainer.onDestroy();
+		if (mapView != null) {
+			mapView.onDestroy();
 		}
 	}
 }
