@@ -20,7 +20,7 @@ class MyDetailAddTicketListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A missing user or an operator is stopped here, so the checks below can read userInfo
+		// A missing user or an operator is stopped here, so the checks below can read currentUser
 		// without a null test.
 		if (MyApplication.currentUser == null
 				|| "true".equals(MyApplication.currentUser.getIs_operator())) {
