@@ -17,7 +17,7 @@ public class CustomLetterListView extends View {
 			"L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
 
 	private LetterSelectListener listener;
-	private int choose = -1;
+	private int selectedIndex = -1;
 	private Paint paint = new Paint();
 
 	public CustomLetterListView(Context context, AttributeSet attrs) {
@@ -37,7 +37,7 @@ public class CustomLetterListView extends View {
 		super.onDraw(canvas);
 		float singleHeight = (float) getHeight() / LETTERS.length;
 		for (int i = 0; i < LETTERS.length; i++) {
-			paint.setFakeBoldText(i == choose);
+			paint.setFakeBoldText(i == selectedIndex);
 			float y = singleHeight * i + singleHeight / 2 - (paint.descent() + paint.ascent()) / 2;
 			canvas.drawText(LETTERS[i], getWidth() / 2f, y, paint);
 		}
@@ -47,15 +47,15 @@ public class CustomLetterListView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction() & MotionEvent.ACTION_MASK;
 		if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-			choose = -1;
+			selectedIndex = -1;
 			setBackgroundColor(Color.TRANSPARENT);
 			invalidate();
 			return true;
 		}
 		setBackgroundColor(0x40000000);
 		int index = (int) (event.getY() / getHeight() * LETTERS.length);
-		if (index != choose && index >= 0 && index < LETTERS.length) {
-			choose = index;
+		if (index != selectedIndex && index >= 0 && index < LETTERS.length) {
+			selectedIndex = index;
 			if (listener != null) {
 				listener.onLetterSelected(LETTERS[index]);
 			}
