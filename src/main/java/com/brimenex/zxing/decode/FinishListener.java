@@ -20,7 +20,7 @@ public class FinishListener implements DialogInterface.OnClickListener, DialogIn
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		activity.finish();
 	}
 }
