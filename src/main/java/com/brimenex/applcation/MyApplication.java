@@ -32,7 +32,7 @@ public class MyApplication extends Application{
 	
 	public static String imei = "";
 	public static String userName = "";
-	public static String countryCode = "852";
+	public static String cityId = "852";
 	public static String channel = "";
 	public static boolean isDebug = false;
 	public static String baseUrlOverride = "";
@@ -45,7 +45,7 @@ public class MyApplication extends Application{
 	public static int screenWidth = 0;
 	public static int screenHeight = 0;
 	public static String macAddress = "";
-	/** 当前城市 (countryCode holds its id) **/
+	/** 当前城市 (cityId holds its id) **/
 	public static String cityName = "";
 	public static boolean cityChanged = false;
 	/** 首页列表: false 售票, true 我的票 **/

@@ -25,7 +25,7 @@ class AreaItemClickListener implements AdapterView.OnItemClickListener {
 		// Only a city with a name updates the global city and broadcasts
 		// "com.notifaction.refresh". The screen closes either way.
 		if (city.getCityName() != null) {
-			MyApplication.countryCode = city.getCityId();
+			MyApplication.cityId = city.getCityId();
 			MyApplication.cityName = city.getCityName();
 			MyApplication.cityChanged = true;
 			Intent intent = new Intent("com.notifaction.refresh");

@@ -180,7 +180,7 @@ public class AreaSearchFragment extends BaseFragment implements View.OnClickList
 		if (city.getCityName() != null) {
 			// These fields are set before the broadcast, so receivers that read them see the new
 			// city.
-			MyApplication.countryCode = city.getCityId();
+			MyApplication.cityId = city.getCityId();
 			MyApplication.cityName = city.getCityName();
 			MyApplication.cityChanged = true;
 

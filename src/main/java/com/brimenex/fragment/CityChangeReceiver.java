@@ -25,13 +25,13 @@ class CityChangeReceiver extends BroadcastReceiver {
 			CityModel cityModel = (CityModel) intent.getSerializableExtra(CityModel.class.getName());
 
 			// The city is changed only when the extra carries a non-null city id. Otherwise the
-			// previous countryCode is kept.
+			// previous cityId is kept.
 			if (cityModel != null && cityModel.getCityId() != null) {
-				MyApplication.countryCode = cityModel.getCityId();
+				MyApplication.cityId = cityModel.getCityId();
 				MyApplication.cityName = cityModel.getCityName();
 			}
 		}
 		// 刷新页面,重新加载数据
-		fragment.loadTickets(9889,MyApplication.countryCode);
+		fragment.loadTickets(9889,MyApplication.cityId);
 	}
 }

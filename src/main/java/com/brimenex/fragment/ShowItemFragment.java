@@ -52,7 +52,7 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 		// reloads.
 		if (items.size() <= 0) {
 			loadTickets(9889,
-					MyApplication.countryCode);
+					MyApplication.cityId);
 		}
 	}
 
@@ -167,7 +167,7 @@ public class ShowItemFragment extends BaseFragment implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.refresh:
 			loadTickets(9889,
-					MyApplication.countryCode);
+					MyApplication.cityId);
 			break;
 
 		}

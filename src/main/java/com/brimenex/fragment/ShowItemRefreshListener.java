@@ -17,12 +17,12 @@ class ShowItemRefreshListener implements PullToRefreshListener {
 	@Override
 	public void onRefresh() {
 		// 下拉刷新
-		fragment.loadTickets(9889, MyApplication.countryCode);
+		fragment.loadTickets(9889, MyApplication.cityId);
 	}
 
 	@Override
 	public void onLoadMore() {
 		// 加载更多
-		fragment.loadTickets(9893, MyApplication.countryCode);
+		fragment.loadTickets(9893, MyApplication.cityId);
 	}
 }

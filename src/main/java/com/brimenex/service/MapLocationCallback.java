@@ -36,8 +36,8 @@ class MapLocationCallback implements AMapLocationListener {
 		CityModel city = ApiManager.getInstance().netHelper.getCity(location.getCity());
 		ApiManager.getInstance().netHelper.closeDatabase();
 		if (!MyApplication.cityChanged && city.getCityName() != null) {
-			boolean changed = !city.getCityId().equals(MyApplication.countryCode);
-			MyApplication.countryCode = city.getCityId();
+			boolean changed = !city.getCityId().equals(MyApplication.cityId);
+			MyApplication.cityId = city.getCityId();
 			MyApplication.cityName = city.getCityName();
 			if (SellTicketFragment.locationButton != null) {
 				SellTicketFragment.locationButton.setText(city.getCityName());

@@ -47,7 +47,7 @@ public class MyDetailActivityTest {
 		MyApplication.currentUser.setUser_identity_status("true");
 		MyApplication.currentUser.ewallet_status = true;
 		MyApplication.myTicketMode = false;
-		MyApplication.countryCode = "852";
+		MyApplication.cityId = "852";
 		ShowTypeModel all = new ShowTypeModel();
 		all.setId("0");
 		all.setName("全部分类");

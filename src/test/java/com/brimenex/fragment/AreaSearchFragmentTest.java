@@ -83,7 +83,7 @@ public class AreaSearchFragmentTest {
 		}
 		search.cityListView.performItemClick(null, beijing, beijing);
 		assertTrue(search.getActivity().isFinishing());
-		assertEquals("10", MyApplication.countryCode);
+		assertEquals("10", MyApplication.cityId);
 		Backend.idleUntil(() -> MainScreen.titles(MainScreen.page(main, 0)).equals("五月天演唱会,茶馆")
 				&& MainScreen.titles(MainScreen.page(main, 1)).equals("五月天演唱会"));
 		MainScreen.controller.pause().resume();
@@ -93,7 +93,7 @@ public class AreaSearchFragmentTest {
 		search = openAreaSearch(main);
 		assertEquals("北京", search.currentCityText.getText().toString());
 		search.hotCity12Text.performClick();
-		assertEquals("852", MyApplication.countryCode);
+		assertEquals("852", MyApplication.cityId);
 		Backend.idleUntil(() -> MainScreen.titles(MainScreen.page(main, 1)).equals("周杰伦演唱会"));
 
 		// the closed screen takes its letter overlay off the window

@@ -40,7 +40,7 @@ public final class MainScreen {
 
 	/** Launch screen with a saved login, then the MainActivity it opens, its home lists loaded. */
 	public static MainActivity start(BackendServer server) {
-		MyApplication.countryCode = "852";
+		MyApplication.cityId = "852";
 		MyApplication.cityName = "";
 		MyApplication.cityChanged = false;
 		MyApplication.myTicketMode = false;

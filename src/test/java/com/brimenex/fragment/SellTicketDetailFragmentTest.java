@@ -135,7 +135,7 @@ public class SellTicketDetailFragmentTest {
 			ticket("U" + i);
 		}
 		MyApplication.myTicketMode = true;
-		MyApplication.countryCode = "852";
+		MyApplication.cityId = "852";
 		SellTicketFragment.showTypes = new ArrayList();
 		SellTicketFragment.showTypes.add(new ShowTypeModel());
 		((ShowTypeModel) SellTicketFragment.showTypes.get(0)).setId("0");

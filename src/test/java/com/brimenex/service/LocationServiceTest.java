@@ -54,7 +54,7 @@ public class LocationServiceTest {
 		BackendServer.User seller = server.userByMobile("13800000000");
 		Backend.idleUntil(() -> "39.9".equals(seller.latitude));
 		assertEquals("116.4", seller.longitude);
-		assertEquals("10", MyApplication.countryCode);
+		assertEquals("10", MyApplication.cityId);
 		assertEquals("北京", SellTicketFragment.locationButton.getText().toString());
 		Backend.idleUntil(() -> MainScreen.titles(MainScreen.page(main, 0)).equals("五月天演唱会,茶馆"));
 
@@ -63,7 +63,7 @@ public class LocationServiceTest {
 		f.location = at(22.3, 114.2, "香港");
 		Robolectric.buildService(LocationService.class).create();
 		Backend.idleUntil(() -> "22.3".equals(seller.latitude));
-		assertEquals("10", MyApplication.countryCode);
+		assertEquals("10", MyApplication.cityId);
 		assertEquals("北京", SellTicketFragment.locationButton.getText().toString());
 	}
 }
