@@ -11,7 +11,7 @@ import com.brimenex.model.CityModel;
 import java.util.List;
 
 /**
- * Spinner adapter for the bank list. Rows are CityModel entries showing getCityName.
+ * Spinner adapter for the province list. Rows are CityModel entries showing getCityName.
  */
 public class CityListAdapter extends BaseAdapter {
 
@@ -44,11 +44,11 @@ public class CityListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int i, View view, ViewGroup viewgroup) {
-		CityModel bank = (CityModel) items.get(i);
+		CityModel province = (CityModel) items.get(i);
 		// A new row is inflated on each call, and the recycled view is never reused.
 		view = fragment.activity.inflater
 				.inflate(R.layout.item_city_name_select, null);
-		((TextView) view.findViewById(R.id.city_name)).setText(bank
+		((TextView) view.findViewById(R.id.city_name)).setText(province
 				.getCityName());
 		return view;
 

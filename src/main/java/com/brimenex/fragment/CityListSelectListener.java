@@ -21,10 +21,10 @@ class CityListSelectListener implements AdapterView.OnItemSelectedListener {
 			long id) {
 		// Reloads the city list for the chosen province from the local database. The database is
 		// opened and closed around the query.
-		CityModel city = (CityModel) fragment.provinces.get(pos);
-		fragment.province = city.getCityId();
+		CityModel province = (CityModel) fragment.provinces.get(pos);
+		fragment.province = province.getCityId();
 		fragment.database = ApiManager.getInstance().netHelper.openDatabase();
-		fragment.cities = ApiManager.getInstance().netHelper.queryCities(city
+		fragment.cities = ApiManager.getInstance().netHelper.queryCities(province
 				.getCityId());
 		ApiManager.getInstance().netHelper.closeDatabase();
 		fragment.cityAdapter.setItems(fragment.cities);
@@ -37,8 +37,8 @@ class CityListSelectListener implements AdapterView.OnItemSelectedListener {
 		// Reselects the saved city if it exists in the new list. That selection then reaches
 		// CityIdSelectListener, which stores its id.
 		for (int i = 0; i < fragment.cities.size(); i++) {
-			CityModel city1 = (CityModel) fragment.cities.get(i);
-			if (fragment.city.equals(city1.getCityId())) {
+			CityModel city = (CityModel) fragment.cities.get(i);
+			if (fragment.city.equals(city.getCityId())) {
 				fragment.citySpinner.setSelection(i, true);
 				return;
 			}

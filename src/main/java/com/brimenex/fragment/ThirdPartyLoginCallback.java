@@ -77,7 +77,7 @@ class ThirdPartyLoginCallback extends ThirdPartyCallback {
 						fragment.thirdPartyModel.getToken());
 
 				ToastUtil.show(fragment.activity, "正在登录…");
-                // The bind request is issued before the main screen is started, as in
+                // The device info is saved before the main screen is started, as in
                 // `LoginCallback`.
                 fragment.requestSaveDeviceInfo(fragment.thirdPartyModel.getManager_id(), MyApplication.getDeviceType(),
                         BaseFragmentActivity.registrationId, MyApplication.versionCode,
