@@ -9,22 +9,22 @@ import java.util.List;
  * Runs request code 4500 and reports the list through GroupCallback.
  */
 public class BannerListTask extends RequestTask {
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
-    private String fourthArg;
+    private String cityId;
+    private String categoryId;
+    private String page;
+    private String pageSize;
     private GroupCallback callback;
     private List tickets;
 
     public BannerListTask(boolean background, int requestCode, GroupCallback callback,
-                          String firstArg, String secondArg, String thirdArg, String fourthArg) {
+                          String cityId, String categoryId, String page, String pageSize) {
         this.background = background;
         this.requestCode = requestCode;
         this.callback = callback;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
+        this.cityId = cityId;
+        this.categoryId = categoryId;
+        this.page = page;
+        this.pageSize = pageSize;
     }
 
     public void deliver() {
@@ -37,7 +37,7 @@ public class BannerListTask extends RequestTask {
         switch (requestCode) {
             case 4500:
                 // querySellerTickets receives only the four strings, not this task.
-                tickets = ServerApi.querySellerTickets(firstArg, secondArg, thirdArg, fourthArg);
+                tickets = ServerApi.querySellerTickets(cityId, categoryId, page, pageSize);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

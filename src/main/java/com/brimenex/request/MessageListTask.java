@@ -10,22 +10,22 @@ import com.brimenex.callback.TripleCallback;
  */
 public class MessageListTask extends RequestTask {
 
-    String firstArg;
-    String secondArg;
-    String thirdArg;
+    String mobile;
+    String newPassword;
+    String vcode;
     int taskCode;
     private TripleCallback callback;
 
     /**
      * background is a boxed Boolean, so passing null throws NullPointerException on unboxing.
      */
-    public MessageListTask(Boolean background, int requestCode, TripleCallback callback, String firstArg, String secondArg, String thirdArg) {
+    public MessageListTask(Boolean background, int requestCode, TripleCallback callback, String mobile, String newPassword, String vcode) {
         // The code is kept in taskCode; the inherited requestCode stays 0.
         this.taskCode = requestCode;
         this.callback = callback;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.mobile = mobile;
+        this.newPassword = newPassword;
+        this.vcode = vcode;
         this.background = background;
     }
 
@@ -38,7 +38,7 @@ public class MessageListTask extends RequestTask {
         switch (taskCode) {
             case 2006:
                 // The result is stored in inherited msg, which deliver() passes on.
-                msg = ServerApi.resetPassword(firstArg, secondArg, thirdArg, this);
+                msg = ServerApi.resetPassword(mobile, newPassword, vcode, this);
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {
@@ -47,7 +47,7 @@ public class MessageListTask extends RequestTask {
                 break;
             case 3030:
                 // the pay password, with the same three strings
-                msg = ServerApi.retrievePayPassword(firstArg, secondArg, thirdArg, this);
+                msg = ServerApi.retrievePayPassword(mobile, newPassword, vcode, this);
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(taskCode, this);
                 } else {

@@ -8,22 +8,22 @@ import com.brimenex.callback.FieldsCallback;
  * Runs request code 3022 with five strings and reports one string result.
  */
 public class MessageTask extends RequestTask {
-    String firstArg;
-    String secondArg;
-    String thirdArg;
-    String fourthArg;
-    String fifthArg;
+    String qrcode;
+    String performId;
+    String ticketSeatInfo;
+    String performPriceId;
+    String transactionPrice;
     private FieldsCallback callback;
 
-    public MessageTask(boolean background, int requestCode, FieldsCallback callback, String firstArg, String secondArg, String thirdArg, String fourthArg, String fifthArg) {
+    public MessageTask(boolean background, int requestCode, FieldsCallback callback, String qrcode, String performId, String ticketSeatInfo, String performPriceId, String transactionPrice) {
         this.requestCode = requestCode;
         this.background = background;
         this.callback = callback;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
-        this.fifthArg = fifthArg;
+        this.qrcode = qrcode;
+        this.performId = performId;
+        this.ticketSeatInfo = ticketSeatInfo;
+        this.performPriceId = performPriceId;
+        this.transactionPrice = transactionPrice;
     }
 
     public void deliver() {
@@ -37,7 +37,7 @@ public class MessageTask extends RequestTask {
             case 3022:
                 // The server result is stored in the inherited msg field, which deliver()
                 // passes on as the result.
-                msg = ServerApi.enterTicket(firstArg, secondArg, thirdArg, fourthArg, fifthArg, this);
+                msg = ServerApi.enterTicket(qrcode, performId, ticketSeatInfo, performPriceId, transactionPrice, this);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

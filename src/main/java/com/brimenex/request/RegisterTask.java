@@ -8,13 +8,13 @@ import com.brimenex.callback.DetailCallback;
  * Runs request code 3029 with seven strings and reports one string result.
  */
 public class RegisterTask extends RequestTask {
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
-    private String fourthArg;
-    private String fifthArg;
-    private String sixthArg;
-    private String seventhArg;
+    private String userRealName;
+    private String userIdentity;
+    private String bankName;
+    private String bankAddress;
+    private String bankCode;
+    private String provinceId;
+    private String cityIds;
     private String result;
     private DetailCallback callback;
 
@@ -22,17 +22,17 @@ public class RegisterTask extends RequestTask {
      * The seven strings reach setBankCardInfo in the same order they are given here, so reordering
      * parameters changes what is sent.
      */
-    public RegisterTask(int requestCode, boolean background, DetailCallback callback, String firstArg, String secondArg, String thirdArg, String fourthArg, String fifthArg, String sixthArg, String seventhArg) {
+    public RegisterTask(int requestCode, boolean background, DetailCallback callback, String userRealName, String userIdentity, String bankName, String bankAddress, String bankCode, String provinceId, String cityIds) {
         this.background = background;
         this.callback = callback;
         this.requestCode = requestCode;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
-        this.fifthArg = fifthArg;
-        this.sixthArg = sixthArg;
-        this.seventhArg = seventhArg;
+        this.userRealName = userRealName;
+        this.userIdentity = userIdentity;
+        this.bankName = bankName;
+        this.bankAddress = bankAddress;
+        this.bankCode = bankCode;
+        this.provinceId = provinceId;
+        this.cityIds = cityIds;
     }
 
     public void deliver() {
@@ -44,7 +44,7 @@ public class RegisterTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3029:
-                result = ServerApi.setBankCardInfo(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, this);
+                result = ServerApi.setBankCardInfo(userRealName, userIdentity, bankName, bankAddress, bankCode, provinceId, cityIds, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {

@@ -9,22 +9,22 @@ import com.brimenex.model.ResultCodeModel;
  * Runs request code 3013 with three strings and returns a ResultCodeModel.
  */
 public class ResultCodeTask extends RequestTask {
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
+    private String orderCode;
+    private String expressName;
+    private String waybillNum;
     private ResultCodeModel result;
     private ResultCodeCallback callback;
 
     /**
      * callback comes last in the constructor, after the three strings.
      */
-    public ResultCodeTask(int requestCode, boolean background, String firstArg, String secondArg, String thirdArg, ResultCodeCallback callback) {
+    public ResultCodeTask(int requestCode, boolean background, String orderCode, String expressName, String waybillNum, ResultCodeCallback callback) {
         this.requestCode = requestCode;
         this.background = background;
         this.callback = callback;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.firstArg = firstArg;
+        this.expressName = expressName;
+        this.waybillNum = waybillNum;
+        this.orderCode = orderCode;
     }
 
     public void deliver() {
@@ -37,7 +37,7 @@ public class ResultCodeTask extends RequestTask {
         switch (requestCode) {
             case 3013:
                 // shipOrder receives only the three strings and is not given this task.
-                result = ServerApi.shipOrder(firstArg, secondArg, thirdArg);
+                result = ServerApi.shipOrder(orderCode, expressName, waybillNum);
                 // With background set, the task goes to the dispatcher with its code.
                 if (background) {
                     ApiManager.getInstance().requestContext.dispatcher.sendMessage(requestCode, this);

@@ -9,13 +9,13 @@ import com.brimenex.model.ThirdPartyRegisterModel;
  * Runs request code 4600 with seven strings and returns a ThirdPartyRegisterModel.
  */
 public class ThirdPartyRegisterTask extends RequestTask {
-    private String firstArg;
-    private String secondArg;
-    private String thirdArg;
-    private String fourthArg;
-    private String fifthArg;
-    private String sixthArg;
-    private String seventhArg;
+    private String userMobile;
+    private String vcode;
+    private String userNickname;
+    private String userImg;
+    private String thirdLoginId;
+    private String thirdNickname;
+    private String source;
     private ThirdPartyRegisterModel result;
     private ThirdPartyRegisterCallback callback;
 
@@ -23,17 +23,17 @@ public class ThirdPartyRegisterTask extends RequestTask {
      * callback is the last parameter, after the seven strings, which reach thirdPartyRegister in
      * the same order; reordering them changes what is sent.
      */
-    public ThirdPartyRegisterTask(int requestCode, boolean background, String firstArg, String secondArg, String thirdArg, String fourthArg, String fifthArg, String sixthArg, String seventhArg, ThirdPartyRegisterCallback callback) {
+    public ThirdPartyRegisterTask(int requestCode, boolean background, String userMobile, String vcode, String userNickname, String userImg, String thirdLoginId, String thirdNickname, String source, ThirdPartyRegisterCallback callback) {
         this.requestCode = requestCode;
         this.background = background;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
-        this.fifthArg = fifthArg;
+        this.userMobile = userMobile;
+        this.vcode = vcode;
+        this.userNickname = userNickname;
+        this.userImg = userImg;
+        this.thirdLoginId = thirdLoginId;
         this.callback = callback;
-        this.sixthArg = sixthArg;
-        this.seventhArg = seventhArg;
+        this.thirdNickname = thirdNickname;
+        this.source = source;
     }
 
     public void deliver() {
@@ -45,7 +45,7 @@ public class ThirdPartyRegisterTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 4600:
-                result = ServerApi.thirdPartyRegister(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, this);
+                result = ServerApi.thirdPartyRegister(userMobile, vcode, userNickname, userImg, thirdLoginId, thirdNickname, source, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering here.
                 if (background) {

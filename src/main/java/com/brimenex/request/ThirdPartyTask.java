@@ -10,17 +10,17 @@ import com.brimenex.model.ThirdParthModel;
  */
 public class ThirdPartyTask extends RequestTask {
 
-    private String firstArg;
-    private String secondArg;
+    private String thirdLoginId;
+    private String source;
     private ThirdParthModel result;
     private ThirdPartyCallback callback;
 
-    public ThirdPartyTask(int requestCode, boolean background, ThirdPartyCallback callback, String firstArg, String secondArg) {
+    public ThirdPartyTask(int requestCode, boolean background, ThirdPartyCallback callback, String thirdLoginId, String source) {
         this.requestCode = requestCode;
         this.background = background;
         this.callback = callback;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.thirdLoginId = thirdLoginId;
+        this.source = source;
     }
 
     public void deliver() {
@@ -32,7 +32,7 @@ public class ThirdPartyTask extends RequestTask {
         // Other codes do nothing, and result stays null with no callback.
         switch (requestCode) {
             case 4000:
-                result = ServerApi.thirdPartyLogin(firstArg, secondArg, this);
+                result = ServerApi.thirdPartyLogin(thirdLoginId, source, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering on this thread.
                 if (background) {

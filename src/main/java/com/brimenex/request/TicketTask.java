@@ -8,17 +8,17 @@ import com.brimenex.callback.NamedCallback;
  * Runs request code 3006 with two strings and reports one string result.
  */
 public class TicketTask extends RequestTask {
-    String firstArg;
-    String secondArg;
+    String amount;
+    String payPassword;
     String result;
     private NamedCallback callback;
 
-    public TicketTask(boolean background, int requestCode, NamedCallback callback, String firstArg, String secondArg) {
+    public TicketTask(boolean background, int requestCode, NamedCallback callback, String amount, String payPassword) {
         this.background = background;
         this.callback = callback;
         this.requestCode = requestCode;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.amount = amount;
+        this.payPassword = payPassword;
     }
 
     public void deliver() {
@@ -30,7 +30,7 @@ public class TicketTask extends RequestTask {
         // Other codes do nothing, and the callback never fires.
         switch (requestCode) {
             case 3006:
-                result = ServerApi.withdraw(firstArg, secondArg, this);
+                result = ServerApi.withdraw(amount, payPassword, this);
                 // With background set, the task goes to the dispatcher with its code rather than
                 // delivering on this thread.
                 if (background) {
