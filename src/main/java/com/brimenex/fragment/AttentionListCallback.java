@@ -15,18 +15,18 @@ class AttentionListCallback extends BlockCallback {
 	}
 
 	@Override
-	public void onBlockResult(int requestCode, int loadType, List list, String errMsg) {
+	public void onBlockResult(int requestCode, int loadType, List businesses, String errMsg) {
 		if (fragment.activity.isFinishing()) {
 		    return;
 		}
-		if (list != null) {
+		if (businesses != null) {
 			// 9893 appends. 9889 swaps in the returned list. Any other code leaves the list
 			// unchanged but still refreshes the adapter.
 			if (loadType == 9893) {
-				fragment.attentionList.addAll(list);
+				fragment.attentionList.addAll(businesses);
 			} else if (loadType == 9889) {
 				fragment.attentionList.clear();
-				fragment.attentionList = list;
+				fragment.attentionList = businesses;
 			}
 			fragment.refreshAdapter();
 			// State 2 follows a result and state 1 a null list.

@@ -14,22 +14,22 @@ class DealRecordCallback extends PageListCallback
   }
 
   @Override
-  public void onPageResult(int requestCode, int loadType, List pageList, String errMsg)
+  public void onPageResult(int requestCode, int loadType, List records, String errMsg)
   {
     // Once the activity is finishing, nothing is touched.
     if (!(this.fragment.activity.isFinishing()))
     {
       // An empty or null page keeps the current records. Load types other than the two below
       // leave the list as it is but still refresh it.
-      if ((pageList != null) && (pageList.size() > 0))
+      if ((records != null) && (records.size() > 0))
       {
         // 9893 appends the next page, 9889 replaces the list
         if (loadType == 9893)
-          this.fragment.records.addAll(pageList);
+          this.fragment.records.addAll(records);
         else if (loadType == 9889)
         {
           this.fragment.records.clear();
-          this.fragment.records = pageList;
+          this.fragment.records = records;
         }
         this.fragment.refreshList();
         this.fragment.loadingView.setState(2);

@@ -13,15 +13,15 @@ class SellPillListCallback extends SearchCallback {
     }
 
     @Override
-    public void onSearchResult(int requestCode, int mode, List orders, String errMsg) {
+    public void onSearchResult(int requestCode, int loadType, List orders, String errMsg) {
         if (!fragment.mainActivity.isFinishing()) {
             // Code 9893 appends to recordList and 9889 replaces it. A null or empty page shows the
             // empty state: the title bar is shown and the list container is hidden (8 is GONE).
             if (orders != null && orders.size() > 0) {
-                if (mode == 9893)
+                if (loadType == 9893)
                     fragment.recordList.addAll(orders);
                 else
-                if (mode == 9889) {
+                if (loadType == 9889) {
                     fragment.recordList.clear();
                     fragment.recordList =   orders;
                 }

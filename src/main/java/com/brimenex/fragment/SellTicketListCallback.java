@@ -13,15 +13,15 @@ class SellTicketListCallback extends BatchCallback {
     }
 
     @Override
-    public void onBatchResult(int requestCode, int mode, List tickets, String errMsg) {
+    public void onBatchResult(int requestCode, int loadType, List tickets, String errMsg) {
         if (!fragment.activity.isFinishing()) {
             // A non-null empty list still counts as data and sets state 2. 9893 appends and 9889
             // replaces; only a null list sets state 1.
             if (tickets != null) {
-                if (mode == 9893)
+                if (loadType == 9893)
                     fragment.tickets.addAll(tickets);
                 else
-                if (mode == 9889) {
+                if (loadType == 9889) {
                     fragment.tickets.clear();
                     fragment.tickets = tickets;
                 }

@@ -17,13 +17,13 @@ class SellTicketPagedCallback extends RecordCallback {
     }
 
     @Override
-    public void onRecordResult(int requestCode, int mode, List tickets, String errMsg) {
+    public void onRecordResult(int requestCode, int loadType, List tickets, String errMsg) {
         if (!fragment.activity.isFinishing()) {
             if (tickets != null) {
-                if (mode == 9893)
+                if (loadType == 9893)
                     fragment.tickets.addAll(tickets);
                 else
-                if (mode == 9889) {
+                if (loadType == 9889) {
                     fragment.tickets.clear();
                     fragment.tickets = tickets;
                 }

@@ -17,16 +17,16 @@ class ShowItemListCallback extends CreateCallback {
 	}
 
 	@Override
-	public void onCreateResult(int requestCode, int mode, List shows, String errMsg) {
+	public void onCreateResult(int requestCode, int loadType, List shows, String errMsg) {
 		// Results are dropped entirely if the activity is finishing.
 		if (!fragment.mainActivity.isFinishing()) {
 			// An empty or null page keeps the current items; only a reload then switches to the
 			// empty state (an empty next page means the last page was full, and the next load-more
 			// asks for that page again).
 			if (shows != null && shows.size() > 0) {
-				if (mode == 9893) {
+				if (loadType == 9893) {
 					fragment.items.addAll(shows);
-				} else if (mode == 9889) {
+				} else if (loadType == 9889) {
 					fragment.items.clear();
 					fragment.items.addAll(shows);
 				}
@@ -37,7 +37,7 @@ class ShowItemListCallback extends CreateCallback {
 				fragment.statusView.setState(2);
 				fragment.emptyContainer.getChildAt(0).setVisibility(View.VISIBLE);
 				fragment.headerLayout.setVisibility(View.GONE);
-			} else if (mode != 9893) {
+			} else if (loadType != 9893) {
 				fragment.statusView.setState(1);
 				fragment.headerLayout.setVisibility(View.VISIBLE);
 				fragment.emptyContainer.getChildAt(0).setVisibility(View.GONE);

@@ -12,14 +12,14 @@ class SystemInfoListCallback extends PagedCallback {
 	}
 
 	@Override
-	public void onPagedResult(int requestCode, int mode, List messageList, String errMsg) {
+	public void onPagedResult(int requestCode, int loadType, List messageList, String errMsg) {
 		if (!fragment.activity.isFinishing()) {
 			// A null or empty page leaves messages unchanged and sets loading state 1.
 			if (messageList != null && messageList.size() > 0) {
 				// 9893: 加载更多，9889: 刷新
-				if (mode == 9893) {
+				if (loadType == 9893) {
 					fragment.messages.addAll(messageList);
-				} else if (mode == 9889) {
+				} else if (loadType == 9889) {
 					fragment.messages.clear();
 					// From here on the fragment holds messageList itself.
 					fragment.messages = messageList;
