@@ -24,8 +24,8 @@ class MessageListCallback extends PagedCallback {
 
   @SuppressWarnings({"rawtypes", "unchecked"})
   @Override
-  public void onPagedResult(int resultCode, int returnFlag, List result,
-      String respMsg) {
+  public void onPagedResult(int requestCode, int loadType, List messages,
+      String errMsg) {
 
     // 页面已关闭则不处理
     if (fragment.activity.isFinishing()) {
@@ -34,19 +34,19 @@ class MessageListCallback extends PagedCallback {
       return;
     }
 
-    if (result != null && result.size() > 0) {
+    if (messages != null && messages.size() > 0) {
 
       // A flag other than 9893 or 9889 changes no data but still refreshes the list and sets state
       // 2.
-      if (returnFlag == 9893) {
+      if (loadType == 9893) {
         // 加载更多
-        fragment.messageList.addAll(result);
-      } else if (returnFlag == 9889) {
+        fragment.messageList.addAll(messages);
+      } else if (loadType == 9889) {
         // 刷新
         fragment.messageList.clear();
         // The old list is emptied and the field then points at the received list. Later load-more
         // calls append into that received list.
-        fragment.messageList = result;
+        fragment.messageList = messages;
       }
 
       fragment.refreshList();

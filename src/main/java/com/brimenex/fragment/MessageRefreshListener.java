@@ -16,7 +16,7 @@ class MessageRefreshListener implements PullToRefreshListener {
    * @param fragment the fragment
    */
   MessageRefreshListener(MessageFrament fragment) {
-    // The codes passed to `loadData` come back as `returnFlag` in `MessageListCallback`, which
+    // The codes passed to `loadData` come back as `loadType` in `MessageListCallback`, which
     // uses them to choose between append and replace.
     this.fragment = fragment;
   }

@@ -23,10 +23,10 @@ class OrderinfoItemClickListener implements View.OnClickListener {
             intent.putExtra("type", adapter.fragment.type);
             adapter.fragment.startActivity(intent);
         } else if (adapter.fragment.type == 1) {
-            Intent intent1 = new Intent();
-            intent1.setClass(adapter.fragment.activity, RepairPillActivity.class);
-            intent1.putExtra("type", adapter.fragment.type);
-            adapter.fragment.startActivity(intent1);
+            Intent intent = new Intent();
+            intent.setClass(adapter.fragment.activity, RepairPillActivity.class);
+            intent.putExtra("type", adapter.fragment.type);
+            adapter.fragment.startActivity(intent);
         }
     }
 }

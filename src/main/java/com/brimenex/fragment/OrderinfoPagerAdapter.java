@@ -37,11 +37,11 @@ class OrderinfoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int i) {
-        Fragment fragment1 = (Fragment) fragments.get(i);
+        Fragment page = (Fragment) fragments.get(i);
         Fragment orderinfoitemfragment;
         // A null slot at position 0, 1 or 2 gets a new OrderinfoItemFragment whose type equals the
         // position. A null slot at any other position returns null.
-        if (fragment1 == null) {
+        if (page == null) {
             switch (i) {
                 case 0:
                     orderinfoitemfragment = (new OrderinfoItemFragment()).setType(0);
@@ -56,35 +56,34 @@ class OrderinfoPagerAdapter extends FragmentStatePagerAdapter {
                     break;
 
                 default:
-                    orderinfoitemfragment = fragment1;
+                    orderinfoitemfragment = page;
                     break;
             }
         } else {
-            orderinfoitemfragment = fragment1;
+            orderinfoitemfragment = page;
         }
         return orderinfoitemfragment;
     }
 
     @Override
     public int getItemPosition(Object obj) {
-        // -2 is PagerAdapter.POSITION_NONE, so every page is recreated whenever
-        // notifyDataSetChanged is called.
-        return -2;
+        // With POSITION_NONE every page is recreated whenever notifyDataSetChanged is called.
+        return POSITION_NONE;
     }
 
     @Override
     public CharSequence getPageTitle(int i) {
-        String s;
+        String title;
         // A position with no title gets an empty string instead of an index error.
         if (fragment.titles.size() > i)
-            s = (String) fragment.titles.get(i);
+            title = (String) fragment.titles.get(i);
         else
-            s = "";
-        return s;
+            title = "";
+        return title;
     }
 
     @Override
     public Object instantiateItem(ViewGroup viewgroup, int i) {
-        return (Fragment) super.instantiateItem(viewgroup, i);
+        return super.instantiateItem(viewgroup, i);
     }
 }

@@ -394,13 +394,13 @@ public class TurnTicketOrderDetailFragment extends BaseFragment implements View.
     /**
      * 发货请求
      */
-    private void requestDelivery(String orderCode, String exporessCompany, String logisticsNumber) {
+    private void requestDelivery(String orderCode, String expressName, String logisticsNumber) {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
         DeliveryCallback callback = new DeliveryCallback(this);
         // The callback comes after the values here, not third as in the other requests.
-        httpManager.client.request(3013, true, orderCode, exporessCompany, logisticsNumber, callback);
+        httpManager.client.request(3013, true, orderCode, expressName, logisticsNumber, callback);
     }
 
     /**
